@@ -1,0 +1,255 @@
+package com.galvitor.leliang.activity;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.TypeReference;
+import com.galvitor.leliang.R;
+import com.galvitor.leliang.base.BaseActivityNoAbs;
+import com.galvitor.leliang.common.adapter.Cc_ItemsAdapter;
+import com.galvitor.leliang.entity.ReceiveRecord;
+import com.galvitor.leliang.json_base.json_base;
+import com.galvitor.leliang.remoteInterface.ApiService;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shows this month's income total and records, paged from the server with pull-to-refresh and
+ * load-more.
+ */
+public class Ccb_Yue extends BaseActivityNoAbs implements View.OnClickListener {
+
+    @BindView(R.id.ui_title)
+    TextView uiTitle;
+    @BindView(R.id.back)
+    ImageView back;
+    @BindView(R.id.right_tv)
+    ImageView right_tv;
+    @BindView(R.id.fenye_swipe)
+    SwipeRefreshLayout fenye_swipe;
+    @BindView(R.id.fenye_recyclerview)
+    SwipeMenuRecyclerView fenye_recyclerview;
+    @BindView(R.id.ccb_money)
+    TextView ccb_money;
+    @BindView(R.id.indent_no)
+    LinearLayout indent_no;
+    @BindView(R.id.data_layout)
+    LinearLayout data_layout;
+
+    private List<ReceiveRecord> mData = new ArrayList<>();
+    private Cc_ItemsAdapter adapter;
+    SharedPreferences share;
+    /**
+     * 1-based page number sent as "page". Pull-to-refresh resets it to 1 and load-more increments
+     * it.
+     */
+    private int pageNo = 1;
+    /**
+     * Rows requested per page. A page shorter than this ends load-more.
+     */
+    private int pageSize = 10;
+    String time;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ccb_benyue);
+        ButterKnife.bind(this);
+
+        init();
+    }
+
+    private void init() {
+        share = getSharedPreferences("User", MODE_PRIVATE);
+       uiTitle.setText("本月收益");
+        back.setOnClickListener(this);
+        right_tv.setOnClickListener(this);
+
+
+        // Month filter in yyyy-MM form, taken from the device clock once in init(). It stays fixed
+        // while the screen is open.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM");
+        Date date = new Date(System.currentTimeMillis());
+        time =  simpleDateFormat.format(date);
+
+        //RecyclerView布局管理方式
+        fenye_recyclerview.setLayoutManager(new LinearLayoutManager(this));
+        fenye_recyclerview.setHasFixedSize(true);
+        fenye_recyclerview.useDefaultLoadMore();
+        fenye_recyclerview.setAutoLoadMore(true);
+        fenye_recyclerview.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                pageNo++;//上拉加载更多时，页码加一
+                data();//上拉时刷新一下数据
+            }
+        });
+
+        fenye_swipe.setColorSchemeResources(R.color.liuge9);//设置进度条颜色
+        fenye_swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                fenye_swipe.setRefreshing(true);
+                pageNo = 1;//每次下拉进行刷新时，需要重置页码，从第一页开始加载
+                data();
+            }
+        });
+
+//        设置RecyclerView的适配器
+        fenye_recyclerview.setAdapter(adapter = new Cc_ItemsAdapter(this, mData));
+        // Shows the spinner for the first load. onNext and onError hide it again.
+        fenye_swipe.setRefreshing(true);
+        data();
+
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.back:
+                finish();
+                break;
+        }
+    }
+
+    private void data() {
+        Map<String, String> Params = new HashMap<>();
+        // Sends an empty user number when nothing is stored under "userno".
+        Params.put("userNo",share.getString("userno",""));
+        Params.put("time",time);
+        Params.put("num",pageSize+"");//每页显示多少条
+        Params.put("page",pageNo+"");//第几页
+        toStr(Params);
+    }
+
+    private void toStr(Map<String, String> Params){
+        // The request is subscribed on the io scheduler. The later subscribeOn(mainThread) only
+        // moves the doOnSubscribe logging onto the main thread. bindUntilEvent(DESTROY) disposes
+        // the request when the activity is destroyed.
+        ApiService.getInstance(this).get_ccb_LeiJI_ShouYis(Params)
+
+                .subscribeOn(Schedulers.io())
+                .compose(this.<String>bindUntilEvent(ActivityEvent.DESTROY))
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(@NonNull Disposable disposable) throws Exception {
+                        Log.d("accept", "accept");
+                    }
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+                        Log.d("onSubscribe", "onSubscribe");
+                    }
+                    @Override
+                    public void onNext(@NonNull String s) {
+                        Log.e("quick_login", s);
+                        fenye_swipe.setRefreshing(false);//进度条
+                        // Parsed before the GOOD check so the failure branch can read "message"
+                        // from it.
+                        JSONObject jsonObject = JSON.parseObject(s, JSONObject.class);
+                        //解析自定义返回格式
+                        json_base sonBase = new json_base();
+                        if (sonBase.GOOD(s)) {
+                            // The "allMoney" total is written on every successful response,
+                            // whichever page was requested.
+                            Double leiji_money = Double.parseDouble(JSON.toJSONString(jsonObject.getDouble("allMoney")));
+                            ccb_money.setText(Double.toString(leiji_money));
+                            List<ReceiveRecord> ResultData = JSON.parseObject(jsonObject.getString("receiveRecord"), new TypeReference<List<ReceiveRecord>>(){});
+
+                            // An empty or missing list on any page hides data_layout and shows
+                            // indent_no.
+                            if (ResultData != null && ResultData.size() != 0) {
+                                data_layout.setVisibility(View.VISIBLE);
+                                indent_no.setVisibility(View.GONE);
+                                //获取已经保存了的数据
+                                if (pageNo == 1) {
+                                    // Page 1 replaces the list with the response's own list
+                                    // object. Later pages append to that object.
+                                    mData =ResultData;
+                                    if (ResultData == null || ResultData.size() == 0) {
+                                        indent_no.setVisibility(View.VISIBLE);
+                                        fenye_recyclerview.setVisibility(View.GONE);
+                                    } else {
+                                        indent_no.setVisibility(View.GONE);
+                                        fenye_recyclerview.setVisibility(View.VISIBLE);
+                                    }
+                                } else {
+                                    // Later pages are appended in the order the server returns
+                                    // them.
+                                    mData.addAll(ResultData);
+                                }
+                                //设置本地数据
+                                adapter.setData(mData);
+
+                                if (ResultData == null || ResultData.size() == 0) {
+                                    fenye_recyclerview.loadMoreFinish(true, false);//如果没有数据了，就不再加载了
+                                } else {
+                                    // With pageSize 10, a page of 7 rows stops load-more. A full
+                                    // page of 10 leaves load-more enabled for the next page.
+                                    if(ResultData.size()<pageSize){
+                                        fenye_recyclerview.loadMoreFinish(false, false);
+                                    }else {
+                                        fenye_recyclerview.loadMoreFinish(false, true);//否则说明还可以接着上拉
+                                    }
+                                }
+                            } else {
+                                data_layout.setVisibility(View.GONE);
+                                indent_no.setVisibility(View.VISIBLE);
+                            }
+
+                        } else {
+                            //错误打印
+                            Toast.makeText(Ccb_Yue.this, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
+                        }
+
+                    }
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        Log.e("onError", String.valueOf(e.getMessage()));
+                        // Only the spinner is reset on failure. The rows already shown stay in the
+                        // list.
+                        fenye_swipe.setRefreshing(false);//进度条
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        Log.d("onComplete", "onComplete");
+                    }
+                });
+
+    }
+
+
+}

@@ -1,0 +1,63 @@
+package com.galvitor.leliang.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galvitor.leliang.R;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+/**
+ * Binds Ccj_Yue's view fields from its layout; unbind() sets them back to null so the activity
+ * stops referring to those views.
+ */
+public class Ccj_Yue_ViewBinding implements Unbinder {
+  private Ccj_Yue target;
+
+  @UiThread
+  public Ccj_Yue_ViewBinding(Ccj_Yue target) {
+    // With no source view given, lookups run against the window's decor view, so the content view
+    // must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public Ccj_Yue_ViewBinding(Ccj_Yue target, View source) {
+    this.target = target;
+
+    target.uiTitle = Utils.findRequiredViewAsType(source, R.id.ui_title, "field 'uiTitle'", TextView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    // Here right_tv must be an ImageView in the layout, matching the field type in Ccj_Yue.
+    target.right_tv = Utils.findRequiredViewAsType(source, R.id.right_tv, "field 'right_tv'", ImageView.class);
+    target.fenye_swipe = Utils.findRequiredViewAsType(source, R.id.fenye_swipe, "field 'fenye_swipe'", SwipeRefreshLayout.class);
+    target.fenye_recyclerview = Utils.findRequiredViewAsType(source, R.id.fenye_recyclerview, "field 'fenye_recyclerview'", SwipeMenuRecyclerView.class);
+    target.ccj_money = Utils.findRequiredViewAsType(source, R.id.ccj_money, "field 'ccj_money'", TextView.class);
+    target.indent_no = Utils.findRequiredViewAsType(source, R.id.indent_no, "field 'indent_no'", LinearLayout.class);
+    target.data_layout = Utils.findRequiredViewAsType(source, R.id.data_layout, "field 'data_layout'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Ccj_Yue target = this.target;
+    // A second unbind() throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.uiTitle = null;
+    target.back = null;
+    target.right_tv = null;
+    target.fenye_swipe = null;
+    target.fenye_recyclerview = null;
+    target.ccj_money = null;
+    target.indent_no = null;
+    target.data_layout = null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.galvitor.leliang.view.dotview;
+
+public class DotView  {
+}
