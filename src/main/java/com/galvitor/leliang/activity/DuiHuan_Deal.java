@@ -9,6 +9,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -47,7 +48,7 @@ public class DuiHuan_Deal extends BaseActivityNoAbs implements View.OnClickListe
     @BindView(R.id.ui_title)
     TextView uiTitle;
     @BindView(R.id.back)
-    LinearLayout back;
+    ImageView back;
     @BindView(R.id.layout_)
     LinearLayout layout_;
     SharedPreferences.Editor ed;

@@ -846,7 +846,7 @@ public class OrderInfoActivity extends BaseActivity implements dialog_select_pay
                         // Here success is the string code "200" together with message "success".
                         // That differs from the int code 1000 used by the detail request. Only
                         // then does the activity close.
-                        if ("200".equals(s.code) && s.message.equals("success")) {
+                        if (s.code == 200 && s.message.equals("success")) {
                             finish();
                         }
 

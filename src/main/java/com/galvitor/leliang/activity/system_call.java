@@ -109,7 +109,7 @@ public class system_call extends BaseActivityNoAbs implements View.OnClickListen
                     try {
                         fenye_swipe.setRefreshing(false);                        //关闭刷新
                         if (new json_base().GOOD((String) msg.obj)){
-                            List<Call> new_mData = new json_base().JsonSystemCall(new JSONObject((String) msg.obj));
+                            List<Call> new_mData = (List<Call>) new json_base().JsonSystemCall(new JSONObject((String) msg.obj));
                             if (new_mData==null||new_mData.size()<=0){
                                 noCzb.setVisibility(View.VISIBLE);
                                 fenye_recyclerview.setVisibility(View.GONE);

@@ -23,6 +23,7 @@ import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.galvitor.leliang.R;
 import com.galvitor.leliang.activity.ActivityBrand;
+import com.galvitor.leliang.activity.New_ActivityBrand;
 import com.galvitor.leliang.base.BaseFragment;
 import com.galvitor.leliang.common.adapter.BrandListAdapterRec;
 import com.galvitor.leliang.common.adapter.BrandTitleAdapterRec;
@@ -181,7 +182,7 @@ public class BrandFragment extends BaseFragment {
             menuAdapter.setOnMenuTypeClick(new BrandListAdapterRec.MenuTypeOnclickListener<HomeBean.BrandBean>() {
                 @Override
                 public void OnPositionClick(HomeBean.BrandBean menu, int position) {
-                    Intent it = new Intent(getActivity(), ActivityBrand.class);
+                    Intent it = new Intent(getActivity(), New_ActivityBrand.class);
                     // The whole BrandBean is passed as the extra under "extrabrandid", not just an
                     // id.
                     it.putExtra("extrabrandid", menu);
