@@ -1,0 +1,4 @@
+package com.galvitor.leliang.entity;
+
+public class Beauty {
+}
