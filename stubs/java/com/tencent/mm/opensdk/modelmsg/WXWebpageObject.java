@@ -1,0 +1,7 @@
+// Stand-in for the WeChat open SDK (com.tencent.mm.opensdk): not the real SDK; only what the app uses.
+package com.tencent.mm.opensdk.modelmsg;
+
+public class WXWebpageObject implements IMediaObject {
+
+    public String webpageUrl;
+}
