@@ -2,6 +2,7 @@
 package backend;
 
 import backend.routes.AccountRoutes;
+import backend.routes.CatalogRoutes;
 import backend.routes.CountRoutes;
 import backend.routes.StartRoutes;
 import com.sun.net.httpserver.HttpExchange;
@@ -47,7 +48,8 @@ public final class BackendServer {
         return Arrays.asList(
                 new AccountRoutes(),
                 new StartRoutes(),
-                new CountRoutes()
+                new CountRoutes(),
+                new CatalogRoutes()
         );
     }
 
