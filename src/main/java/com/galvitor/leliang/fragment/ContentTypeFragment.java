@@ -160,7 +160,7 @@ public class ContentTypeFragment extends BaseFragment {
                 pageNum++;
                 isloadMore = true;
                 pageMap.put(currentCheckId, pageNum);
-                if (checkid != 0) {
+                if (currentCheckId != 0) {
                     initDataview(currentCheckId);
                 }
                 // Finishes the footer animation at once, before the request returns; the grid
@@ -175,7 +175,7 @@ public class ContentTypeFragment extends BaseFragment {
                 pageNum = 1;
                 isloadMore = false;
                 pageMap.put(currentCheckId, pageNum);
-                if (checkid != 0) {
+                if (currentCheckId != 0) {
                     initDataview(currentCheckId);
                 }
                 refreshLayout.finishRefresh();

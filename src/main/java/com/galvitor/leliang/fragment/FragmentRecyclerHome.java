@@ -515,6 +515,7 @@ public class FragmentRecyclerHome extends BaseFragment {
         }
 
         if (homeBean.hotProduct != null) {
+            inittitle(new TitleBean("热卖推荐", 0, ContextCompat.getColor(getActivity(), R.color.baseColor), TitleBean.TYPYE_REMAITUIJIAN, true));
             initHotShop(homeBean.hotProduct);
         }
 
@@ -523,16 +524,19 @@ public class FragmentRecyclerHome extends BaseFragment {
         }
 
         if (homeBean.brandList != null) {
+            inittitle(new TitleBean("品牌热榜", 0, ContextCompat.getColor(getActivity(), R.color.baseColor), TitleBean.TYPYE_PINPAIREBANG, true));
             initHotBrand(homeBean.brandList);
         }
 
         if (homeBean.tiyanShop != null) {
+            inittitle(new TitleBean("线下门店", 0, ContextCompat.getColor(getActivity(), R.color.baseColor), TitleBean.TYPYE_OFFLINESTORE, true));
             initOfflineStore(homeBean.tiyanShop);
         }
 
         if (homeBean.youLikeProduct != null) {
             initProductList(homeBean.youLikeProduct);
         }
+        initfoot();
 
         // Replaces all sub-adapters at once, so a retry never duplicates sections.
         delegateAdapter.setAdapters(adapters);
