@@ -34,7 +34,7 @@ public class StartRoutes extends Routes {
 
     private Reply home(Request r) {
         List<Rec> categories = new ArrayList<>(), hot = new ArrayList<>(), like = new ArrayList<>(), shops = new ArrayList<>();
-        for (Rec c : store.table("categories")) if (c.integer("categoryNo") != 0) categories.add(c.pick("categoryNo", "name", "icon"));
+        for (Rec c : store.table("categories")) if (c.integer("categoryNo") != 0) categories.add(Rec.of("categoryNo", c.integer("categoryNo"), "name", c.str("name"), "logo", c.str("icon")));
         for (Rec p : store.table("products")) {
             if (!p.is("state", "1")) continue;
             if (p.bool("hot")) hot.add(productInfo(p));
