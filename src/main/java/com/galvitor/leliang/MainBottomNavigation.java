@@ -36,6 +36,7 @@ import com.galvitor.leliang.common.clickinterface.MenuItemChangeListener;
 import com.galvitor.leliang.common.clickinterface.UserInfoutListener;
 import com.galvitor.leliang.event.EventMssage;
 import com.galvitor.leliang.event.MainDialogEvent;
+import com.galvitor.leliang.fragment.CommunicationFragment;
 import com.galvitor.leliang.fragment.FragmentCartCard;
 import com.galvitor.leliang.fragment.FragmentMyCard;
 import com.galvitor.leliang.fragment.FragmentRecyclerHome;
@@ -106,6 +107,7 @@ public class MainBottomNavigation extends BaseActivityNoAbs implements
         fragms.add(New_FragmentTypeCard.NewInstance());
         fragms.add(FragmentCartCard.NewInstance(-1));
         fragms.add(FragmentMyCard.NewInstance());
+        fragms.add(CommunicationFragment.newInstance());
 
     }
 
@@ -124,6 +126,8 @@ public class MainBottomNavigation extends BaseActivityNoAbs implements
                         .setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.cart_normal)))
                 .addItem(new BottomNavigationItem(R.mipmap.wodexuan, "我的")
                         .setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.my_normal)))
+                .addItem(new BottomNavigationItem(R.mipmap.shequxuan, "社区")
+                        .setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.shequ_normal)))
                 .setFirstSelectedPosition(0)
                 .initialise();
 

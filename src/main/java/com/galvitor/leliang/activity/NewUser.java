@@ -95,6 +95,7 @@ public class NewUser extends BaseActivityNoAbs implements View.OnClickListener {
                 break;
             case R.id.zc:
                 Intent intent = new Intent(NewUser.this, quick_login.class);
+                intent.putExtras(getIntent());
                 startActivity(intent);
                 break;
             default:

@@ -195,6 +195,7 @@ public class quick_login extends BaseActivityNoAbs implements View.OnClickListen
                         // finishes. The reply's "message" is still shown as a toast in both cases.
                         if(new json_base().GOOD((String) msg.obj)){
                             Intent go_queick_two=new Intent(quick_login.this,quick_login_two.class);
+                            go_queick_two.putExtras(getIntent());
                             go_queick_two.putExtra("phone",login_phone.getText().toString().trim());
                             go_queick_two.putExtra("mm",one_mm.getText().toString().trim());
                             go_queick_two.putExtra("invite_code",invite_code.getText().toString().trim());

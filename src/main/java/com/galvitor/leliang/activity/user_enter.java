@@ -135,6 +135,7 @@ public class user_enter extends BaseActivityNoAbs implements View.OnClickListene
 	}
 	private void setonclick() {
 		up=new Upload(this);
+		findViewById(R.id.back).setOnClickListener(this);
 		quick_login.setOnClickListener(this);
 		forget_mm.setOnClickListener(this);
 		enter.setOnClickListener(this);
