@@ -113,7 +113,7 @@ public class Account_Security extends BaseActivityNoAbs implements View.OnClickL
 		up = new Upload(this);
 		bindingPhone.setText(share.getString("phone", ""));
 		back.setOnClickListener(this);
-		bindingMail.setOnClickListener(this);
+		bindingMailLy.setOnClickListener(this);
 		bindingPhoneLy.setOnClickListener(this);
 		shejiaobangding.setOnClickListener(this);
 		shimingset.setOnClickListener(this);
@@ -175,7 +175,7 @@ public class Account_Security extends BaseActivityNoAbs implements View.OnClickL
 		case R.id.back:
 			finish();
 			break;
-		case R.id.binding_mail:
+		case R.id.binding_mail_ly:
 			Intent go_mail = new Intent(this, BindingMail.class);
 			startActivity(go_mail);
 			break;

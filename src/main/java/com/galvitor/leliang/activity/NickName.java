@@ -77,6 +77,11 @@ public class NickName extends BaseActivityNoAbs implements View.OnClickListener 
         // The "nicknames" extra may be missing, so name can be null. TextUtils.isEmpty below
         // treats null and "" alike.
         name = getIntent().getStringExtra("nicknames");
+        if (!TextUtils.isEmpty(name)){
+            nickname.setText(name);
+        }else {
+            nickname.setHint("请输入昵称：");
+        }
 
         nickname.addTextChangedListener(new TextWatcher() {
             @Override
@@ -94,12 +99,6 @@ public class NickName extends BaseActivityNoAbs implements View.OnClickListener 
             @Override
             public void afterTextChanged(Editable s) {
                 Log.e("输入结束执行该方法", "输入结束");
-
-                if (!TextUtils.isEmpty(name)){
-                    nickname.setText(name);
-                }else {
-                    nickname.setHint("请输入昵称：");
-                }
             }
         });
     }

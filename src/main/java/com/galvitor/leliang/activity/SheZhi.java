@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -60,8 +61,8 @@ public class SheZhi extends BaseActivityNoAbs implements View.OnClickListener{
 
     private void init() {
         uiTitle.setText("设置");
-
-            if (name.equals("")) {
+        share = getSharedPreferences("User", MODE_PRIVATE);
+            if (TextUtils.isEmpty(getIntent().getStringExtra("name"))) {
                 if (share.getString("phone", "").equalsIgnoreCase("")) {
                     name.setText("尚未登录");
                 } else {

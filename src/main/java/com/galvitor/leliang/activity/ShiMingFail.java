@@ -46,7 +46,7 @@ public class ShiMingFail extends BaseActivityNoAbs implements View.OnClickListen
                 break;
             case R.id.go_renzheng:
                 // Finishing here means back from Set_shiming skips this failure screen.
-                startActivity(new Intent(ShiMingFail.this,Set_shiming.class));
+                startActivity(new Intent(ShiMingFail.this,Set_shiming.class).putExtra("state","1"));
                 finish();
                 break;
         }

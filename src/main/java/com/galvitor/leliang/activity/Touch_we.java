@@ -1,5 +1,6 @@
 package com.galvitor.leliang.activity;
 
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -67,6 +68,9 @@ public class Touch_we extends BaseActivityNoAbs implements View.OnClickListener,
             case R.id.banben:
                 // A long press on the version label shows the configured server base URL.
                 Toast.makeText(this, URLConfig.BASEURL, Toast.LENGTH_SHORT).show();
+                break;
+            case R.id.go_tuya:
+                startActivity(new Intent(this, tuya.class));
                 break;
         }
         // Returning false leaves the long press unconsumed.

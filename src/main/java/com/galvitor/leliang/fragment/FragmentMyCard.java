@@ -519,7 +519,7 @@ public class FragmentMyCard extends BaseFragment implements View.OnClickListener
 
     public UserInfoutListener menulistener;
 
-    @OnClick(R.id.message)
+    @OnClick(R.id.messagebox)
     public void onMessageClick(View view) {
         if (share.getBoolean("enter_state", false)) {
             Intent go_usercenter = new Intent(getActivity(), UserNews.class);
@@ -529,7 +529,7 @@ public class FragmentMyCard extends BaseFragment implements View.OnClickListener
         }
     }
 
-    @OnClick(R.id.refund)
+    @OnClick(R.id.for_refund)
     public void onRefundClick(View view) {
         if (share.getBoolean("enter_state", false)) {
             Intent go_usercenter = new Intent(getActivity(), ActivityApplyList.class);
