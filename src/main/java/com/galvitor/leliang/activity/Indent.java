@@ -531,6 +531,7 @@ public class Indent extends BaseActivityNoAbs implements View.OnClickListener, d
 			Intent go_OrderInfo = new Intent(Indent.this, OrderInfoActivity.class);
 			// postion indexes list_data, which must hold the same items the adapter shows.
 			go_OrderInfo.putExtra("extra_orderno",list_data.get(postion).getOrderNo());
+			go_OrderInfo.putExtra("extra_orderid",list_data.get(postion).getOldOrderId());
 			go_OrderInfo.putExtra("comeFrom","0");
 			startActivity(go_OrderInfo);
 		}
@@ -565,7 +566,7 @@ public class Indent extends BaseActivityNoAbs implements View.OnClickListener, d
 
 		@Override
 		public void pingjia(int postion) {
-
+			onjinru(postion);
 		}
 
 		@Override
@@ -580,7 +581,7 @@ public class Indent extends BaseActivityNoAbs implements View.OnClickListener, d
 		@Override
 		public void applybtn(int postion) {
 			Intent it=new Intent(Indent.this,ActivityApplyResultInfo.class);
-			it.putExtra("extraOrderId",list_data.get(postion).getOrderId());
+			it.putExtra("extraOrderId",list_data.get(postion).getOldOrderId());
 			startActivity(it);
 		}
 	};

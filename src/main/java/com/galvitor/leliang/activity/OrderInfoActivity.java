@@ -385,7 +385,7 @@ public class OrderInfoActivity extends BaseActivity implements dialog_select_pay
         super.onActivityResult(requestCode, resultCode, data);
         // Both checks are needed: a cancelled comment screen or another request code leaves the
         // button visible.
-        if (resultCode == RESULT_OK && requestCode == COMMENT_FINISH) {
+        if (resultCode == 102 && requestCode == COMMENT_FINISH) {
             commentbtn.setVisibility(View.GONE);
         }
     }
@@ -501,7 +501,7 @@ public class OrderInfoActivity extends BaseActivity implements dialog_select_pay
                     @Override
                     public void onClick(View v) {
                         Intent it = new Intent(OrderInfoActivity.this, LogisticsInfoActivity.class);
-                        it.putExtra("orderid", orderid);
+                        it.putExtra("orderid", orderno);
                         startActivity(it);
                     }
                 });
@@ -541,7 +541,7 @@ public class OrderInfoActivity extends BaseActivity implements dialog_select_pay
                     @Override
                     public void onClick(View v) {
                         Intent it = new Intent(OrderInfoActivity.this, LogisticsInfoActivity.class);
-                        it.putExtra("orderid", orderid);
+                        it.putExtra("orderid", orderno);
                         startActivity(it);
                     }
                 });
@@ -602,7 +602,7 @@ public class OrderInfoActivity extends BaseActivity implements dialog_select_pay
                     @Override
                     public void onClick(View v) {
                         Intent it = new Intent(OrderInfoActivity.this, LogisticsInfoActivity.class);
-                        it.putExtra("orderid", orderid);
+                        it.putExtra("orderid", orderno);
                         startActivity(it);
                     }
                 });
@@ -641,6 +641,7 @@ public class OrderInfoActivity extends BaseActivity implements dialog_select_pay
                 orderStatusHint.setVisibility(View.GONE);
                 cancelBtn.setVisibility(View.VISIBLE);
                 cancelBtn.setText("删除订单");
+                cancelBtn.setOnClickListener(v -> postOrderCancel(info.orderNo, 9));
             } else if (info.orderState == 8) {//退款中
                 paytimeLayout.setVisibility(View.VISIBLE);
                 if (info.orderPayTime != null) {

@@ -99,6 +99,7 @@ public class MyIndent_List_Adapter extends RecyclerView.Adapter implements View.
         if (entity.getStatus() == 1) {
             cartCardHolder.select.setVisibility(View.VISIBLE);
             cartCardHolder.cancelIndent.setVisibility(View.VISIBLE);//取消订单
+            cartCardHolder.cancelIndent.setText("取消订单");
             cartCardHolder.goPayment.setVisibility(View.VISIBLE);//去付款
             cartCardHolder.indent_state.setText("待付款");//订单状态
         }

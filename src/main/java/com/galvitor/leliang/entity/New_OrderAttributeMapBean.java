@@ -4,7 +4,7 @@ import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 @JsonObject
-public class New_OrderAttributeMapBean {
+public class New_OrderAttributeMapBean implements java.io.Serializable {
     /**
      * Every int field is 0 when its key is absent, null or not numeric. The mapper still writes it
      * out, so a missing value comes back as an explicit 0.
