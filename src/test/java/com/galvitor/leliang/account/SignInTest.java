@@ -52,11 +52,11 @@ public class SignInTest {
         WXAPIFactory.testAuthCode = null;
     }
 
-    static void type(Activity a, int id, String text) {
+    public static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    static SharedPreferences user() {
+    public static SharedPreferences user() {
         return ApplicationProvider.getApplicationContext().getSharedPreferences("User", 0);
     }
 
