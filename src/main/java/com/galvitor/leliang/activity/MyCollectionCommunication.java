@@ -49,11 +49,11 @@ public class MyCollectionCommunication extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate( savedInstanceState );
-        String username = PreferencesUtils.getStringPreference( this, AppApplication.PREFERENCE_NAME, USERNAME, "" );
+        String username = PreferencesUtils.getStringPreference( this, OrderPreperActivity.prefreceName, USERNAME, "" );
         // The stored phone is used only when the name is empty. If both are empty, the title keeps
         // whatever the base class set.
         if(username.equals( "" )){
-            String phone = PreferencesUtils.getStringPreference( this, AppApplication.PREFERENCE_NAME, PHONE, "" );
+            String phone = PreferencesUtils.getStringPreference( this, OrderPreperActivity.prefreceName, PHONE, "" );
             if (!TextUtils.isEmpty( phone )) {
                 getSupportActionBar().setTitle( phone );
             }

@@ -36,7 +36,7 @@ public class CommunicationSearchDao {
             ContentValues cv = new ContentValues();
             cv.put("SearchStr", SearchStr);
             cv.put("CountIn", 0);
-            cv.put("timestamp",new Date().toString());
+            cv.put("timestamp",System.currentTimeMillis());
             if(db!=null){
                 //查找
                 Cursor cursor= db.query(TABLE_NAME,new String[]{"*"}, "SearchStr = ?", new String[]{SearchStr}, null, null, null);
@@ -53,7 +53,7 @@ public class CommunicationSearchDao {
                         int countIn = cursor.getInt(cursor.getColumnIndex("CountIn"));
                         ContentValues cvUpdate = new ContentValues();
                         cvUpdate.put("CountIn", ++countIn);
-                        cvUpdate.put("timestamp",new Date().toString());
+                        cvUpdate.put("timestamp",System.currentTimeMillis());
                         int aff = db.update(TABLE_NAME, cvUpdate, "SearchStr=?", new String[]{searchStr});
                         Log.d("addSearchStr update",""+aff);
                         if(cursor!=null){

@@ -36,6 +36,26 @@ public final class CircleTopicBean$$JsonObjectMapper extends JsonMapper<CircleTo
   public void parseField(CircleTopicBean instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("circleTitle".equals(fieldName)) {
       instance.setCircleTitle(jsonParser.getValueAsString(null));
+    } else if ("content".equals(fieldName)) {
+      instance.setContent(jsonParser.getValueAsString(null));
+    } else if ("createTime".equals(fieldName)) {
+      instance.setCreateTime(jsonParser.getValueAsString(null));
+    } else if ("handPic".equals(fieldName)) {
+      instance.setHandPic(jsonParser.getValueAsString(null));
+    } else if ("pictures".equals(fieldName)) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
+        ArrayList<String> collection1 = new ArrayList<String>();
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+          collection1.add(jsonParser.getValueAsString(null));
+        }
+        instance.setPictures(collection1);
+      } else {
+        instance.setPictures(null);
+      }
+    } else if ("title".equals(fieldName)) {
+      instance.setTitle(jsonParser.getValueAsString(null));
+    } else if ("userName".equals(fieldName)) {
+      instance.setUserName(jsonParser.getValueAsString(null));
     } else if ("commentCount".equals(fieldName)) {
       instance.setCommentCount(jsonParser.getValueAsString(null));
     } else if ("commentList".equals(fieldName)) {
@@ -84,6 +104,32 @@ public final class CircleTopicBean$$JsonObjectMapper extends JsonMapper<CircleTo
         }
       }
       jsonGenerator.writeEndArray();
+    }
+    if (object.getContent() != null) {
+      jsonGenerator.writeStringField("content", object.getContent());
+    }
+    if (object.getCreateTime() != null) {
+      jsonGenerator.writeStringField("createTime", object.getCreateTime());
+    }
+    if (object.getHandPic() != null) {
+      jsonGenerator.writeStringField("handPic", object.getHandPic());
+    }
+    List<String> lslocalpictures = object.getPictures();
+    if (lslocalpictures != null) {
+      jsonGenerator.writeFieldName("pictures");
+      jsonGenerator.writeStartArray();
+      for (String element1 : lslocalpictures) {
+        if (element1 != null) {
+          jsonGenerator.writeString(element1);
+        }
+      }
+      jsonGenerator.writeEndArray();
+    }
+    if (object.getTitle() != null) {
+      jsonGenerator.writeStringField("title", object.getTitle());
+    }
+    if (object.getUserName() != null) {
+      jsonGenerator.writeStringField("userName", object.getUserName());
     }
     jsonGenerator.writeBooleanField("isCollect", object.isCollect);
     jsonGenerator.writeBooleanField("isCreate", object.isCreate);

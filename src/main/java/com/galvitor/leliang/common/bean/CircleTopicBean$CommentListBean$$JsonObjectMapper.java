@@ -30,12 +30,38 @@ public final class CircleTopicBean$CommentListBean$$JsonObjectMapper extends Jso
 
   @Override
   public void parseField(CircleTopicBean.CommentListBean instance, String fieldName, JsonParser jsonParser) throws IOException {
+    if ("commentId".equals(fieldName)) {
+      instance.commentId = jsonParser.getValueAsString(null);
+    } else if ("content".equals(fieldName)) {
+      instance.content = jsonParser.getValueAsString(null);
+    } else if ("createTime".equals(fieldName)) {
+      instance.createTime = jsonParser.getValueAsString(null);
+    } else if ("handPic".equals(fieldName)) {
+      instance.handPic = jsonParser.getValueAsString(null);
+    } else if ("userName".equals(fieldName)) {
+      instance.userName = jsonParser.getValueAsString(null);
+    }
   }
 
   @Override
   public void serialize(CircleTopicBean.CommentListBean object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
+    }
+    if (object.commentId != null) {
+      jsonGenerator.writeStringField("commentId", object.commentId);
+    }
+    if (object.content != null) {
+      jsonGenerator.writeStringField("content", object.content);
+    }
+    if (object.createTime != null) {
+      jsonGenerator.writeStringField("createTime", object.createTime);
+    }
+    if (object.handPic != null) {
+      jsonGenerator.writeStringField("handPic", object.handPic);
+    }
+    if (object.userName != null) {
+      jsonGenerator.writeStringField("userName", object.userName);
     }
     if (writeStartAndEnd) {
       jsonGenerator.writeEndObject();

@@ -10,6 +10,18 @@ public class CircleTopicBean {
     @JsonField
     private String topicId;
     @JsonField
+    private String title;
+    @JsonField
+    private String content;
+    @JsonField
+    private List<String> pictures;
+    @JsonField
+    private String userName;
+    @JsonField
+    private String handPic;
+    @JsonField
+    private String createTime;
+    @JsonField
     private String circleTitle;
     @JsonField
     private String isFollow;
@@ -32,6 +44,54 @@ public class CircleTopicBean {
 
     public void setTopicId(String topicId) {
         this.topicId = topicId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public List<String> getPictures() {
+        return pictures;
+    }
+
+    public void setPictures(List<String> pictures) {
+        this.pictures = pictures;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getHandPic() {
+        return handPic;
+    }
+
+    public void setHandPic(String handPic) {
+        this.handPic = handPic;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
     }
 
     public String getCircleTitle() {
@@ -76,5 +136,15 @@ public class CircleTopicBean {
 
     @JsonObject
     public static class CommentListBean {
+        @JsonField
+        public String commentId;
+        @JsonField
+        public String userName;
+        @JsonField
+        public String handPic;
+        @JsonField
+        public String content;
+        @JsonField
+        public String createTime;
     }
 }
