@@ -5,6 +5,7 @@ import backend.routes.AccountRoutes;
 import backend.routes.CatalogRoutes;
 import backend.routes.CountRoutes;
 import backend.routes.StartRoutes;
+import backend.routes.WalletRoutes;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -49,7 +50,8 @@ public final class BackendServer {
                 new AccountRoutes(),
                 new StartRoutes(),
                 new CountRoutes(),
-                new CatalogRoutes()
+                new CatalogRoutes(),
+                new WalletRoutes()
         );
     }
 

@@ -148,6 +148,7 @@ public class Ccb_LeiJi extends BaseActivityNoAbs implements View.OnClickListener
                         }
                         time = startYear + "-" + startmonthOfYearStr;
                         // Keeps whatever pageNo the list has reached.
+                        pageNo = 1;
                         datas();
                     }
                 }, c.get(Calendar.YEAR), c.get(Calendar.MONTH),
@@ -164,6 +165,7 @@ public class Ccb_LeiJi extends BaseActivityNoAbs implements View.OnClickListener
         Params.put("userNo", share.getString("userno", ""));
         Params.put("num", "" + pageSize);
         Params.put("page", "" + pageNo);
+        if (time != null) Params.put("time", time);
         toStr(Params);
     }
 
@@ -222,7 +224,7 @@ public class Ccb_LeiJi extends BaseActivityNoAbs implements View.OnClickListener
                             });
                             // An empty reply on any page hides the whole data area and shows the
                             // empty view. It does not just end paging.
-                            if (ResultData.size() != 0) {
+                            if (ResultData != null && ResultData.size() != 0) {
                                 data_layout.setVisibility(View.VISIBLE);
                                 indent_no.setVisibility(View.GONE);
                                 // 显示订单（分页上拉加载）

@@ -148,6 +148,7 @@ public class Ccj_LeiJi extends BaseActivityNoAbs implements View.OnClickListener
                                 time = startYear + "-" + monthOfYearStr;
                                 // Sends the current pageNo unchanged. Pull-to-refresh and
                                 // load-more go through data(), which does not send time.
+                                pageNo = 1;
                                 datas();
                             }
                         }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
@@ -164,6 +165,7 @@ public class Ccj_LeiJi extends BaseActivityNoAbs implements View.OnClickListener
         Params.put("userNo",share.getString("userno",""));
         Params.put("num",pageSize+"");//每页显示多少条
         Params.put("page",pageNo+"");//第几页
+        if (time != null) Params.put("time", time);
         toStr(Params);
     }
     /**

@@ -195,7 +195,7 @@ public class Ccj_Yue extends BaseActivityNoAbs implements View.OnClickListener {
 
                             // An empty page hides the data layout and shows the empty view,
                             // whatever the page number.
-                            if (ResultData.size()!=0){
+                            if (ResultData != null && ResultData.size()!=0){
                                 data_layout.setVisibility(View.VISIBLE);
                                 indent_no.setVisibility(View.GONE);
 

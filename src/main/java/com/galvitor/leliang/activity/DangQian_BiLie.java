@@ -192,7 +192,7 @@ public class DangQian_BiLie extends BaseActivityNoAbs implements View.OnClickLis
         if (guiZePopWindow== null || !guiZePopWindow.isShowing()){
             guiZePopWindow = new GuiZePopWindow(this);
 
-            guiZePopWindow.showAtLocation(findViewById(android.R.id.content),
+            guiZePopWindow.showAtLocation((View) findViewById(android.R.id.content),
                     Gravity.CENTER, 0,0);
         }
     }
@@ -223,7 +223,7 @@ public class DangQian_BiLie extends BaseActivityNoAbs implements View.OnClickLis
                 }
             });
 
-            hongBaoPopWindow.showAtLocation(findViewById(android.R.id.content),
+            hongBaoPopWindow.showAtLocation((View) findViewById(android.R.id.content),
                     Gravity.CENTER, 0,0);
         }
     }
@@ -280,7 +280,6 @@ public class DangQian_BiLie extends BaseActivityNoAbs implements View.OnClickLis
                                             fanprice_two = biLie.getRebateRecord().get(1).getAmount();
                                             fanprice_three = biLie.getRebateRecord().get(2).getAmount();
 
-                                            biLie.getRebateRecord().get(0).setStatus(1);
 
                                             // Status rules per tier: -1 means not yet reached, and
                                             // remark holds the amount still missing. 0 means

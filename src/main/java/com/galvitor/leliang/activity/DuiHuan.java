@@ -348,7 +348,7 @@ public class DuiHuan extends BaseActivityNoAbs implements View.OnClickListener {
      * mainThread subscribeOn does not move it.
      */
     private void toStr(Map<String, String> data) {
-        ApiService.getInstance().go_DuiHuans(data)
+        ApiService.getInstance(this).go_DuiHuans(data)
                 .subscribeOn(Schedulers.io())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .doOnSubscribe(new Consumer<Disposable>() {

@@ -194,6 +194,7 @@ public class Grant_Bei_Deal extends BaseActivityNoAbs implements View.OnClickLis
                         e.printStackTrace();
                         // On failure only the spinner is stopped; the list and page number stay as
                         // they are.
+                        up.dismiss();
                         fenye_swipe.setRefreshing(false);
                     }
 

@@ -184,7 +184,7 @@ public class Recharge extends BaseActivityNoAbs implements View.OnClickListener 
         // The subscribeOn nearest the source wins, so the request runs on io. The later mainThread
         // subscribeOn only moves the steps above it, such as doOnSubscribe. The binding drops the
         // result once the activity is destroyed.
-        ApiService.getInstance().PayRequestStr(data)
+        ApiService.getInstance(this).PayRequestStr(data)
                 .subscribeOn(Schedulers.io())
                 .compose(this.<String>bindUntilEvent(ActivityEvent.DESTROY))
                 .doOnSubscribe(new Consumer<Disposable>() {

@@ -256,6 +256,7 @@ public class Use_Bei_Deal extends BaseActivityNoAbs implements View.OnClickListe
                     public void onError(@NonNull Throwable e) {
                         // On failure only the refresh spinner is stopped. The list and page number
                         // stay as they were.
+                        up.dismiss();
                         fenye_swipe.setRefreshing(false);
                     }
 

@@ -298,7 +298,7 @@ public class my_wallet extends BaseActivityNoAbs implements View.OnClickListener
 
     private void toStr(Map<String, String> data) {
         up.show();
-        ApiService.getInstance().QueryAccountRequest2Str(data)
+        ApiService.getInstance(this).QueryAccountRequest2Str(data)
                 .subscribeOn(Schedulers.io())
                 .compose(this.<String>bindUntilEvent(ActivityEvent.DESTROY))
                 .doOnSubscribe(new Consumer<Disposable>() {

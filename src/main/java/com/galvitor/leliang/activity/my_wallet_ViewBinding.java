@@ -57,7 +57,7 @@ public class my_wallet_ViewBinding implements Unbinder {
     target.czbjsImg = Utils.findRequiredViewAsType(source, R.id.czbjs_img, "field 'czbjsImg'", ImageView.class);
     target.duihuan = Utils.findRequiredViewAsType(source, R.id.duihuan, "field 'duihuan'", TextView.class);
     target.duihuan_deal = Utils.findRequiredViewAsType(source, R.id.duihuan_deal, "field 'duihuan_deal'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.backbtn, "method 'OnBackBtnOnClickListener'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'OnBackBtnOnClickListener'");
     // Kept so unbind() can detach the click listener from this view.
     view2131296348 = view;
     // The debouncing listener drops repeat clicks that arrive in quick succession, so one tap runs
