@@ -6,6 +6,7 @@ import backend.routes.CatalogRoutes;
 import backend.routes.CircleRoutes;
 import backend.routes.CountRoutes;
 import backend.routes.StartRoutes;
+import backend.routes.WalletRoutes;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -51,7 +52,8 @@ public final class BackendServer {
                 new StartRoutes(),
                 new CountRoutes(),
                 new CatalogRoutes(),
-                new CircleRoutes()
+                new CircleRoutes(),
+                new WalletRoutes()
         );
     }
 
