@@ -2,6 +2,7 @@
 package backend;
 
 import backend.routes.AccountRoutes;
+import backend.routes.CartRoutes;
 import backend.routes.CatalogRoutes;
 import backend.routes.CountRoutes;
 import backend.routes.StartRoutes;
@@ -49,7 +50,8 @@ public final class BackendServer {
                 new AccountRoutes(),
                 new StartRoutes(),
                 new CountRoutes(),
-                new CatalogRoutes()
+                new CatalogRoutes(),
+                new CartRoutes()
         );
     }
 

@@ -184,10 +184,10 @@ public class AccountRoutes extends Routes {
         Rec u = store.user(r.text("userId"));
         if (u == null) return parent(false, "请先登录");
         String pay = r.text("payPassword");
-        if (!pay.matches("\\d{6}")) return parent(false, "支付密码必须为6位数字");
+        if (!pay.matches("[0-9a-f]{32}")) return parent(false, "请输入支付密码");
         if (!pay.equals(r.text("comfirm_payPassword"))) return parent(false, "两次输入的支付密码不一致");
         if (!u.str("payPassword", "").isEmpty()) return parent(false, "您已设置过支付密码");
-        u.put("payPassword", Store.md5(pay));
+        u.put("payPassword", pay);
         return parent(true, "支付密码设置成功");
     }
 

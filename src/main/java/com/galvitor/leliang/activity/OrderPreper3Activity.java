@@ -81,6 +81,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -418,6 +419,8 @@ public class OrderPreper3Activity extends BaseActivity implements dialog_select_
         params.put("scidlist", shop_id);
         params.put("temporaryStatus", qufen_id);
         params.put("isOverseas", isOverseas);
+        if ("2".equals(flag)) { params.put("productAttributeId", id); params.put("buyNum", getIntent().getStringExtra(NUMBER)); }
+        params.values().removeAll(Collections.singleton(null));
         getproperOrderInfos(params);
 
     }
@@ -1073,6 +1076,8 @@ public class OrderPreper3Activity extends BaseActivity implements dialog_select_
             params.put("addressId", addressid);
             params.put("temporaryStatus", qufen_id);
             params.put("scidlist", shop_id);
+            if ("2".equals(flag)) { params.put("productAttributeId", id); params.put("buyNum", getIntent().getStringExtra(NUMBER)); }
+            params.values().removeAll(Collections.singleton(null));
 
             ModelFilteredFactory.compose(RetrofitFactory.getInstance().API().postOrder(params))
                     .compose(this.<BaseParse.properOrder>bindUntilEvent(ActivityEvent.DESTROY))

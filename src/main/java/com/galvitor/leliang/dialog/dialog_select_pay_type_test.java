@@ -19,11 +19,19 @@ import com.galvitor.leliang.R;
 import com.galvitor.leliang.activity.OrderPreperActivity;
 import com.galvitor.leliang.activity.forget_mm;
 import com.galvitor.leliang.activity.user_enter;
+import com.galvitor.leliang.entity.parseBean.ParentBean;
 import com.galvitor.leliang.popupwindow.BasePopupWindow;
+import com.galvitor.leliang.remoteInterface.RetrofitFactory;
+import com.galvitor.leliang.retrofitUtils.ModelFilteredFactory;
 import com.galvitor.leliang.utils.BaseUtils;
 import com.galvitor.leliang.utils.PreferencesUtils;
 import com.mock.alipay.Callback;
 import com.mock.alipay.PasswordKeypad;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class dialog_select_pay_type_test extends BasePopupWindow {
     private TextView pricelable;
@@ -294,6 +302,34 @@ public class dialog_select_pay_type_test extends BasePopupWindow {
                     keypad.show(fragmentManager, "passwordKeyPad");
                 } else {
                     pass = new dialog_setup_password(getContextActivity());
+                    pass.setOnMenuClick(new dialog_setup_password.OnMenuClick() {
+                        @Override
+                        public void onDoneClick(String pass1, String pass2) {
+                            Map<String, String> params = new HashMap<>();
+                            params.put("payPassword", pass1);
+                            params.put("comfirm_payPassword", pass2);
+                            params.put("userId", userid);
+                            ModelFilteredFactory.compose(RetrofitFactory.getInstance().API().setupPayPass(params)).subscribe(new Consumer<ParentBean>() {
+                                @Override
+                                public void accept(ParentBean s) throws Exception {
+                                    Toast.makeText(getContext(), s.getMessage(), Toast.LENGTH_SHORT).show();
+                                    pass.dismiss();
+                                    if (s.isSuccess()) {
+                                        PreferencesUtils.setBooleanPreference(getContext(), OrderPreperActivity.prefreceName, OrderPreperActivity.prefreceKey, true);
+                                        hasPayPassword = true;
+                                    }
+                                }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable e) throws Exception {
+                                }
+                            });
+                        }
+
+                        @Override
+                        public void onCancelClick() {
+                        }
+                    });
                     pass.showPopupWindow();
                 }
             }

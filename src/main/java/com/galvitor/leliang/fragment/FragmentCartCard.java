@@ -1046,7 +1046,7 @@ public class FragmentCartCard extends BaseFragment implements View.OnClickListen
                         List<com.galvitor.leliang.entity.List> list=list_data.get(i).getList();
                         if (list.size()>=0){
                             for(int j=0;j<list.size();j++){
-                                if (list.get(j).getState_s().equals("0")){
+                                if (type_state == 0 ? list.get(j).getState() != 1 : list.get(j).getState_s().equals("0")){
                                     delete_data.append(""+list.get(j).getId()+",");
                                     // Removing an item shifts the rest left, so j is decreased to
                                     // visit the item that moved into slot j: removing index 1 of
