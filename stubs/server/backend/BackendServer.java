@@ -2,8 +2,10 @@
 package backend;
 
 import backend.routes.AccountRoutes;
+import backend.routes.AddressRoutes;
 import backend.routes.CatalogRoutes;
 import backend.routes.CountRoutes;
+import backend.routes.OrderRoutes;
 import backend.routes.StartRoutes;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -49,7 +51,9 @@ public final class BackendServer {
                 new AccountRoutes(),
                 new StartRoutes(),
                 new CountRoutes(),
-                new CatalogRoutes()
+                new CatalogRoutes(),
+                new OrderRoutes(),
+                new AddressRoutes()
         );
     }
 
