@@ -11,6 +11,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
+ * Recharge (pay/begin_alipay_cong.html) only records an unpaid top-up: nothing is paid from outside.
  * Balances live on the user record: money, grouthJinAccount (growth-money earned in all), grouthJinBlance
  * (growth-money held), grouthBeiAccount (growth-shells earned in all), grouthBeiBlance (growth-shells held).
  * Withdrawing lowers grouthJinBlance; exchanging moves growth-money 1:1 into growth-shells; a rebate red
@@ -28,6 +29,7 @@ public class WalletRoutes extends Routes {
     @Override
     protected void register() {
         on("query_account.html", r -> ok(store.userData(user(r)), "查询成功"));
+        on("pay/begin_alipay_cong.html", this::recharge);
         on("queryBalanceDetails.html", this::balanceDetails);
         on("userRebateDetail.html", this::shellWallet);
         on("userRecommendDetail.html", this::moneyWallet);
@@ -66,6 +68,17 @@ public class WalletRoutes extends Routes {
         double s = 0;
         for (Rec x : rows) s += x.dbl(key);
         return Store.cents(s);
+    }
+
+    /** Top-up: records an unpaid recharge and answers the Alipay order string; the balance moves only when paid. */
+    private Reply recharge(Request r) {
+        Rec u = requireUser(r, "userId");
+        double amount = r.dblParam("chongPrice", 0);
+        if (amount <= 0) return fail(1, "充值金额须大于0");
+        Rec order = store.insert("recharges", "id", Rec.of("userNo", u.str("userNo"), "amount", Store.cents(amount), "status", "0",
+                "createTime", System.currentTimeMillis()));
+        return ok("app_id=stand-in&method=alipay.trade.app.pay&out_trade_no=CZ" + order.str("id") + "&total_amount=" + money(amount)
+                + "&subject=乐粮钱包充值");
     }
 
     // ---- balance details ----
