@@ -3,6 +3,7 @@ package backend;
 
 import backend.routes.AccountRoutes;
 import backend.routes.CatalogRoutes;
+import backend.routes.CircleRoutes;
 import backend.routes.CountRoutes;
 import backend.routes.StartRoutes;
 import backend.routes.WalletRoutes;
@@ -51,6 +52,7 @@ public final class BackendServer {
                 new StartRoutes(),
                 new CountRoutes(),
                 new CatalogRoutes(),
+                new CircleRoutes(),
                 new WalletRoutes()
         );
     }
