@@ -3,9 +3,11 @@ package backend;
 
 import backend.routes.AccountRoutes;
 import backend.routes.CartRoutes;
+import backend.routes.AddressRoutes;
 import backend.routes.CatalogRoutes;
 import backend.routes.CircleRoutes;
 import backend.routes.CountRoutes;
+import backend.routes.OrderRoutes;
 import backend.routes.StartRoutes;
 import backend.routes.WalletRoutes;
 import com.sun.net.httpserver.HttpExchange;
@@ -55,7 +57,9 @@ public final class BackendServer {
                 new CatalogRoutes(),
                 new CircleRoutes(),
                 new WalletRoutes(),
-                new CartRoutes()
+                new CartRoutes(),
+                new OrderRoutes(),
+                new AddressRoutes()
         );
     }
 
