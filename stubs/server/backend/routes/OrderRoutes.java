@@ -15,7 +15,8 @@ import java.util.List;
  * Order states: 1 待付款, 2 待发货, 3 待收货, 4 已完成 (to review), 5 已取消, 6 已完成 and reviewed, 7 已退款, 8 退款中.
  * order/status takes 5 (cancel, from 1), 4 (confirm receipt, from 3), 9 or 11 (delete, from 4..7). A refund moves
  * an order from 2 to 8 and stays pending (refund status 0; 1 done, -1 refused). A review moves an order from 4 to 6
- * and adds a row to productComments (catalog.json).
+ * and adds a row to productComments (catalog.json); PostComment sends the order's id under "orderNo", so either is
+ * taken there.
  */
 public class OrderRoutes extends Routes {
     private static final long DAY = 86400000L;
@@ -230,6 +231,7 @@ public class OrderRoutes extends Routes {
     private Reply addComment(Request r) {
         Rec u = requireUser(r, "userNo");
         Rec o = store.find("orders", "orderNo", r.text("orderNo"));
+        if (o == null) o = store.find("orders", "orderId", r.text("orderNo"));
         if (o == null || !o.is("userId", u.get("id")) || o.bool("deleted")) return fail(1, "订单不存在");
         if (o.integer("status") != 4 || o.bool("hasEvaluate")) return fail(1, "该订单已评价");
         double[] scores = {r.dblParam("productScore", 0), r.dblParam("logisticsScore", 0), r.dblParam("serviceScore", 0)};
