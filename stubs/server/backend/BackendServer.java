@@ -3,10 +3,13 @@ package backend;
 
 import backend.routes.AccountRoutes;
 import backend.routes.AddressRoutes;
+import backend.routes.CartRoutes;
 import backend.routes.CatalogRoutes;
+import backend.routes.CircleRoutes;
 import backend.routes.CountRoutes;
 import backend.routes.OrderRoutes;
 import backend.routes.StartRoutes;
+import backend.routes.WalletRoutes;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -53,7 +56,10 @@ public final class BackendServer {
                 new CountRoutes(),
                 new CatalogRoutes(),
                 new OrderRoutes(),
-                new AddressRoutes()
+                new AddressRoutes(),
+                new CircleRoutes(),
+                new WalletRoutes(),
+                new CartRoutes()
         );
     }
 
