@@ -2,9 +2,12 @@
 package backend;
 
 import backend.routes.AccountRoutes;
+import backend.routes.CartRoutes;
+import backend.routes.AddressRoutes;
 import backend.routes.CatalogRoutes;
 import backend.routes.CircleRoutes;
 import backend.routes.CountRoutes;
+import backend.routes.OrderRoutes;
 import backend.routes.StartRoutes;
 import backend.routes.WalletRoutes;
 import com.sun.net.httpserver.HttpExchange;
@@ -53,7 +56,10 @@ public final class BackendServer {
                 new CountRoutes(),
                 new CatalogRoutes(),
                 new CircleRoutes(),
-                new WalletRoutes()
+                new WalletRoutes(),
+                new CartRoutes(),
+                new OrderRoutes(),
+                new AddressRoutes()
         );
     }
 
