@@ -115,8 +115,9 @@ public class AddressTest {
         assertEquals(0, addresses().get(0).integer("ifDefault"));
         assertEquals(1, addresses().get(1).integer("ifDefault"));
         // tapping the default row's label again sends nothing
+        int chosen = a.getResources().getColor(R.color.new_baseColor);
+        TestBackend.idleUntil(() -> ((TextView) row(a, 1).findViewById(R.id.address_default)).getCurrentTextColor() == chosen);
         ShadowToast.reset();
-        TestBackend.idleUntil(() -> ((ListView) a.findViewById(R.id.address)).getChildCount() == 2);
         row(a, 1).findViewById(R.id.address_default).performClick();
         TestBackend.idleFor(500);
         assertEquals(null, ShadowToast.getTextOfLatestToast());
