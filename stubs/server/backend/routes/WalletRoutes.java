@@ -28,7 +28,7 @@ public class WalletRoutes extends Routes {
 
     @Override
     protected void register() {
-        on("query_account.html", r -> ok(store.userData(user(r)), "查询成功"));
+        on("query_account.html", this::account);
         on("pay/begin_alipay_cong.html", this::recharge);
         on("queryBalanceDetails.html", this::balanceDetails);
         on("userRebateDetail.html", this::shellWallet);
@@ -54,6 +54,13 @@ public class WalletRoutes extends Routes {
     }
 
     private Rec user(Request r) { return requireUser(r, "userNo", "userno"); }
+
+    /** The login data again (balances in amountMap), for the userno and token of a login. */
+    private Reply account(Request r) {
+        Rec u = user(r);
+        if (!u.is("token", r.text("token"))) return fail(314, "请先登录");
+        return ok(store.userData(u), "查询成功");
+    }
 
     /** The user's rows of a table, newest first by the time key. */
     private List<Rec> rows(Rec u, String table, String timeKey) {
@@ -300,7 +307,9 @@ public class WalletRoutes extends Routes {
 
     private Reply bindAlipay(Request r) {
         Rec u = user(r);
-        String no = need(r, "zhiFuBaoNo", "账户号不能为空"), name = need(r, "zhiFuBaoName", "真实姓名不能为空");
+        String no = r.text("zhiFuBaoNo"), name = r.text("zhiFuBaoName");
+        if (no.isEmpty() || name.isEmpty()) return fail(1, "请填写支付宝账号和真实姓名");
+        if (!u.str("zfbUserAcct", "").isEmpty()) return fail(1, "您已绑定支付宝账号");
         u.put("zfbUserAcct", no);
         u.put("zfbRealname", name);
         return ok(Rec.of("zhiFuBaoNo", no, "zhiFuBaoName", name, "zfbUserAcct", no, "zfbRealname", name,
