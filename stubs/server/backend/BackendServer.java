@@ -2,6 +2,7 @@
 package backend;
 
 import backend.routes.AccountRoutes;
+import backend.routes.CartRoutes;
 import backend.routes.CatalogRoutes;
 import backend.routes.CircleRoutes;
 import backend.routes.CountRoutes;
@@ -53,7 +54,8 @@ public final class BackendServer {
                 new CountRoutes(),
                 new CatalogRoutes(),
                 new CircleRoutes(),
-                new WalletRoutes()
+                new WalletRoutes(),
+                new CartRoutes()
         );
     }
 
