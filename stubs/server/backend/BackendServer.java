@@ -4,6 +4,7 @@ package backend;
 import backend.routes.AccountRoutes;
 import backend.routes.CatalogRoutes;
 import backend.routes.CountRoutes;
+import backend.routes.ProductRoutes;
 import backend.routes.StartRoutes;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -49,7 +50,8 @@ public final class BackendServer {
                 new AccountRoutes(),
                 new StartRoutes(),
                 new CountRoutes(),
-                new CatalogRoutes()
+                new CatalogRoutes(),
+                new ProductRoutes()
         );
     }
 

@@ -165,11 +165,11 @@ public class DialogPopup extends BasePopupWindow implements View.OnClickListener
                     // items keep the local price set by change.
                     if (currentBean != null && currentBean.getIsSpecialSelling() != null && currentBean.getIsSpecialSelling().equals("1")) {
                         ChangePrice(amount);
-                    }
                     // Warns once the quantity reaches the remaining special-sale stock, for
                     // example 5 of 5.
                     if (amount == Integer.parseInt(currentBean.getSpecialResidualNum())) {
                         Toaster.showOneToast("秒杀商品数量不足，继续增加？");
+                    }
                     }
                 }
             });
