@@ -2,7 +2,6 @@ package com.galvitor.leliang.common.adapter;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -11,9 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
@@ -26,30 +22,23 @@ import com.galvitor.leliang.entity.parseBean.ProductInfo;
 import java.util.List;
 
 /**
- * Product cards (logo, name, price, rebate, overseas badge) for a vlayout grid.
+ * 商品卡片网格（品牌、搜索结果、收藏）
  */
-public class HotProductYouLikeAdapterRec extends DelegateAdapter.Adapter<HotProductYouLikeAdapterRec.MainViewHolder> {
+public class HotProductYouLikeAdapterRec extends DelegateAdapter.Adapter<HotProductYouLikeAdapterRec.ProductHolder> {
 
     private Context mContext;
     private LayoutHelper mLayoutHelper;
-    private VirtualLayoutManager.LayoutParams mLayoutParams;
-    List<ProductInfo> bean;
-    OnProductClickListener<ProductInfo> listener;
+    List<ProductInfo> list;
+    OnProductClickListener click;
 
-    public HotProductYouLikeAdapterRec(Context context, LayoutHelper layoutHelper, List<ProductInfo> bean) {
-        this(context, layoutHelper, bean, new VirtualLayoutManager.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-    }
-
-    public HotProductYouLikeAdapterRec(Context context, LayoutHelper layoutHelper, List<ProductInfo> bean, @NonNull VirtualLayoutManager.LayoutParams layoutParams) {
+    public HotProductYouLikeAdapterRec(Context context, LayoutHelper layoutHelper, List<ProductInfo> list) {
         mContext = context;
         mLayoutHelper = layoutHelper;
-        this.bean = bean;
-        mLayoutParams = layoutParams;
+        this.list = list;
     }
 
-    public void setOnProductClicklistener(OnProductClickListener<ProductInfo> listener) {
-        this.listener = listener;
+    public void setOnProductClicklistener(OnProductClickListener click) {
+        this.click = click;
     }
 
     @Override
@@ -58,29 +47,20 @@ public class HotProductYouLikeAdapterRec extends DelegateAdapter.Adapter<HotProd
     }
 
     @Override
-    public MainViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MainViewHolder(LayoutInflater.from(mContext).inflate(R.layout.main_item_home_youlike, parent, false));
+    public ProductHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ProductHolder(LayoutInflater.from(mContext).inflate(R.layout.main_item_home_youlike, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(MainViewHolder holder, final int position) {
-        holder.itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(mLayoutParams));
-        final ProductInfo info = bean.get(position);
-        holder.icon.setImageURI(Uri.parse(TextUtils.isEmpty(info.getLogo()) ? "" : info.getLogo()));
-        holder.title.setText(info.getProductName());
-        holder.price.setText(info.getNowPrice());
-        holder.new_fanczb_layout.setVisibility(View.VISIBLE);
-        holder.new_prices.setText(info.getBackRebate());
-        if ("1".equals(info.getProductIsOverseas())) {
-            holder.haiwaigou_image.setVisibility(View.VISIBLE);
-        } else {
-            holder.haiwaigou_image.setVisibility(View.GONE);
-        }
+    public void onBindViewHolder(ProductHolder holder, final int position) {
+        holder.itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        final ProductInfo bean = list.get(position);
+        holder.bind(bean);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
-                    listener.OnProductClick(info, position);
+                if (click != null) {
+                    click.OnProductClick(bean, position);
                 }
             }
         });
@@ -88,26 +68,32 @@ public class HotProductYouLikeAdapterRec extends DelegateAdapter.Adapter<HotProd
 
     @Override
     public int getItemCount() {
-        return bean == null ? 0 : bean.size();
+        return list == null ? 0 : list.size();
     }
 
-    static class MainViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.icon)
+    static class ProductHolder extends RecyclerView.ViewHolder {
         SimpleDraweeView icon;
-        @BindView(R.id.title)
-        TextView title;
-        @BindView(R.id.price)
-        TextView price;
-        @BindView(R.id.haiwaigou_image)
+        TextView title, price, new_prices;
         ImageView haiwaigou_image;
-        @BindView(R.id.new_prices)
-        TextView new_prices;
-        @BindView(R.id.new_fanczb_layout)
         LinearLayout new_fanczb_layout;
 
-        public MainViewHolder(View itemView) {
+        public ProductHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(this, itemView);
+            icon = (SimpleDraweeView) itemView.findViewById(R.id.icon);
+            title = (TextView) itemView.findViewById(R.id.title);
+            price = (TextView) itemView.findViewById(R.id.price);
+            new_prices = (TextView) itemView.findViewById(R.id.new_prices);
+            haiwaigou_image = (ImageView) itemView.findViewById(R.id.haiwaigou_image);
+            new_fanczb_layout = (LinearLayout) itemView.findViewById(R.id.new_fanczb_layout);
+        }
+
+        void bind(ProductInfo bean) {
+            icon.setImageURI(Uri.parse(TextUtils.isEmpty(bean.getLogo()) ? "" : bean.getLogo()));
+            title.setText(bean.getProductName());
+            price.setText(bean.getNowPrice());
+            new_fanczb_layout.setVisibility(View.VISIBLE);
+            new_prices.setText(bean.getBackRebate());
+            haiwaigou_image.setVisibility("1".equals(bean.getProductIsOverseas()) ? View.VISIBLE : View.GONE);
         }
     }
 }
