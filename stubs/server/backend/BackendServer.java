@@ -8,6 +8,7 @@ import backend.routes.CatalogRoutes;
 import backend.routes.CircleRoutes;
 import backend.routes.CountRoutes;
 import backend.routes.OrderRoutes;
+import backend.routes.ProductRoutes;
 import backend.routes.StartRoutes;
 import backend.routes.WalletRoutes;
 import com.sun.net.httpserver.HttpExchange;
@@ -59,7 +60,8 @@ public final class BackendServer {
                 new WalletRoutes(),
                 new CartRoutes(),
                 new OrderRoutes(),
-                new AddressRoutes()
+                new AddressRoutes(),
+                new ProductRoutes()
         );
     }
 
