@@ -7,17 +7,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 
+import com.galvitor.leliang.MainBottomNavigation;
 import com.galvitor.leliang.R;
 import com.galvitor.leliang.TestBackend;
 import com.galvitor.leliang.activity.SheZhi;
 import com.galvitor.leliang.activity.user_enter;
+import com.galvitor.leliang.fragment.FragmentRecyclerHome;
+import com.galvitor.leliang.start.StartTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A14: log out from the settings screen. */
@@ -28,7 +31,13 @@ public class LogoutTest {
     public void logOutFromSettings() {
         TestBackend.start();
         TestBackend.signIn();
-        SheZhi s = Robolectric.buildActivity(SheZhi.class, new Intent().putExtra("name", "乐粮小米")).setup().get();
+        ActivityController<MainBottomNavigation> main = Robolectric.buildActivity(MainBottomNavigation.class).setup();
+        MainBottomNavigation m = main.get();
+        StartTest.tab(m, 3).performClick();
+        TestBackend.idleFor(0);
+        StartTest.shown(m).getView().findViewById(R.id.shezhi).performClick();
+        main.pause().stop();
+        SheZhi s = PasswordTest.open(SheZhi.class, shadowOf(m).getNextStartedActivity());
         s.findViewById(R.id.exit_button).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.quxiao).performClick();
@@ -44,5 +53,8 @@ public class LogoutTest {
         assertEquals("", user().getString("password", null));
         assertEquals("", user().getString("userno", null));
         assertEquals("", user().getString("newUserId", null));
+        main.restart().start().resume();
+        TestBackend.idleFor(0);
+        assertTrue(StartTest.shown(m) instanceof FragmentRecyclerHome);
     }
 }

@@ -10,10 +10,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.galvitor.leliang.MainBottomNavigation;
 import com.galvitor.leliang.R;
 import com.galvitor.leliang.TestBackend;
 import com.galvitor.leliang.activity.LoginDeal;
@@ -21,6 +23,8 @@ import com.galvitor.leliang.activity.NewUser;
 import com.galvitor.leliang.activity.quick_login;
 import com.galvitor.leliang.activity.quick_login_two;
 import com.galvitor.leliang.activity.user_enter;
+import com.galvitor.leliang.fragment.FragmentRecyclerHome;
+import com.galvitor.leliang.start.StartTest;
 import com.galvitor.leliang.utils.BaseUtils;
 
 import org.junit.Before;
@@ -70,11 +74,19 @@ public class RegisterTest {
     }
 
     @Test
-    public void registerThenLoggedIn() {
-        user_enter login = Robolectric.buildActivity(user_enter.class).setup().get();
+    public void registerThenLoggedInWithGiftPopup() {
+        MainBottomNavigation m = Robolectric.buildActivity(MainBottomNavigation.class).setup().get();
+        StartTest.tab(m, 3).performClick();
+        user_enter login = open(user_enter.class, shadowOf(m).getNextStartedActivity());
         login.findViewById(R.id.quick_login).performClick();
         secondStep(firstStep(shadowOf(login).getNextStartedActivity(), "880001"));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        TestBackend.idleFor(300);
+        Dialog gift = ShadowDialog.getLatestDialog();
+        assertTrue(gift.isShowing());
+        assertTrue(StartTest.shown(m) instanceof FragmentRecyclerHome);
+        gift.findViewById(R.id.queding).performClick();
+        assertFalse(gift.isShowing());
         Rec u = server.store().userByPhone(PHONE);
         assertEquals(BaseUtils.EncryptedPassword("abc123"), u.str("password"));
         assertEquals("880001", u.str("recommendUserNo"));

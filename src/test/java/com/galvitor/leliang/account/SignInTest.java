@@ -15,10 +15,12 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.galvitor.leliang.MainBottomNavigation;
 import com.galvitor.leliang.R;
 import com.galvitor.leliang.TestBackend;
 import com.galvitor.leliang.activity.NewUser;
 import com.galvitor.leliang.activity.user_enter;
+import com.galvitor.leliang.start.StartTest;
 import com.galvitor.leliang.wxapi.WXEntryActivity;
 import com.tencent.connect.UserInfo;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -70,7 +72,9 @@ public class SignInTest {
 
     @Test
     public void phoneAndPasswordLogin() {
-        user_enter a = login(null, TestBackend.DEMO_PHONE, TestBackend.DEMO_PASSWORD);
+        MainBottomNavigation m = Robolectric.buildActivity(MainBottomNavigation.class).setup().get();
+        StartTest.tab(m, 2).performClick();
+        user_enter a = login(shadowOf(m).getNextStartedActivity(), TestBackend.DEMO_PHONE, TestBackend.DEMO_PASSWORD);
         TestBackend.idleUntil(a::isFinishing);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(user().getBoolean("enter_state", false));
