@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.galvitor.leliang.R;
 import com.galvitor.leliang.TestBackend;
+import com.galvitor.leliang.activity.Set_Mm;
 import com.galvitor.leliang.activity.forget_mm;
 import com.galvitor.leliang.activity.reset_pay_mm;
 import com.galvitor.leliang.activity.set_enter_mm;
@@ -122,7 +123,7 @@ public class PasswordTest {
     @Test
     public void resetForgottenPayPassword() {
         TestBackend.signIn();
-        set_pay_mm p = Robolectric.buildActivity(set_pay_mm.class).setup().get();
+        set_pay_mm p = fromMenu(R.id.pay_mm_ly, set_pay_mm.class);
         p.findViewById(R.id.forget_former_mm).performClick();
         forget_mm f = open(forget_mm.class, shadowOf(p).getNextStartedActivity());
         assertEquals(TestBackend.DEMO_PHONE, ((TextView) f.findViewById(R.id.user_phone)).getText().toString());
@@ -139,6 +140,13 @@ public class PasswordTest {
         assertEquals(BaseUtils.EncryptedPassword("654321"), server.store().userByPhone(TestBackend.DEMO_PHONE).str("payPassword"));
     }
 
+    /** The password settings menu (Set_Mm) opens both change screens. */
+    private static <T extends Activity> T fromMenu(int row, Class<T> type) {
+        Set_Mm menu = Robolectric.buildActivity(Set_Mm.class).setup().get();
+        menu.findViewById(row).performClick();
+        return open(type, shadowOf(menu).getNextStartedActivity());
+    }
+
     private void fill(Activity a, String old, String neu, String again) {
         type(a, R.id.pelsee_you_used_mm, old);
         type(a, R.id.pelsee_you_new_mm, neu);
@@ -149,7 +157,7 @@ public class PasswordTest {
     @Test
     public void changeLoginPassword() {
         TestBackend.signIn();
-        set_enter_mm s = Robolectric.buildActivity(set_enter_mm.class).setup().get();
+        set_enter_mm s = fromMenu(R.id.login_mm_ly, set_enter_mm.class);
         fill(s, "", "abcdef", "abcdef");
         assertEquals("原始密码不能为空！~", ShadowToast.getTextOfLatestToast());
         fill(s, "123456", "abcde", "abcde");
@@ -169,7 +177,7 @@ public class PasswordTest {
     @Test
     public void changePayPassword() {
         TestBackend.signIn();
-        set_pay_mm p = Robolectric.buildActivity(set_pay_mm.class).setup().get();
+        set_pay_mm p = fromMenu(R.id.pay_mm_ly, set_pay_mm.class);
         fill(p, "123456", "65432", "65432");
         assertEquals("新支付密码必须是6位数！~", ShadowToast.getTextOfLatestToast());
         fill(p, "000000", "654321", "654321");

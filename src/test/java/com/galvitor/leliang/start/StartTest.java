@@ -106,7 +106,7 @@ public class StartTest {
     }
 
     @Test
-    public void tabsAndTheLoginGate() {
+    public void bottomTabs() {
         MainBottomNavigation m = Robolectric.buildActivity(MainBottomNavigation.class).setup().get();
         List<String> labels = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
