@@ -48,9 +48,24 @@ public final class TestBackend {
             throw new RuntimeException(e);
         }
         server.reset();
+        clickable();
         URLConfig.BASEURL = server.mallAppBase();
         URLConfig.BASEURLS = server.appServiceBase();
         return server;
+    }
+
+    /**
+     * ButterKnife lets one click through per frame and re-enables clicks from a runnable posted to the main looper;
+     * a test that ends before that runnable runs would leave the next test's first click swallowed.
+     */
+    private static void clickable() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public static BackendServer server() {
