@@ -140,6 +140,7 @@ public class ProductPageTest {
         assertTrue(deleted.isFinishing());
 
         product(server, "105").put("state", "2");
+        ShadowToast.reset();
         ProductDetail offline = open("PID", "105");
         assertEquals(View.VISIBLE, offline.findViewById(R.id.offlineView).getVisibility());
         offline.findViewById(R.id.pay).performClick();
