@@ -7,6 +7,7 @@ import backend.routes.AddressRoutes;
 import backend.routes.CatalogRoutes;
 import backend.routes.CircleRoutes;
 import backend.routes.CountRoutes;
+import backend.routes.MessageRoutes;
 import backend.routes.OrderRoutes;
 import backend.routes.StartRoutes;
 import backend.routes.WalletRoutes;
@@ -59,7 +60,8 @@ public final class BackendServer {
                 new WalletRoutes(),
                 new CartRoutes(),
                 new OrderRoutes(),
-                new AddressRoutes()
+                new AddressRoutes(),
+                new MessageRoutes()
         );
     }
 

@@ -155,6 +155,7 @@ public class Circle_call extends BaseActivity {     //个人消息
     @Override
     protected void onResume() {
         super.onResume();
+        pageNo=1;
         // Runs on every resume, including the first one just after onCreate, using whatever pageNo
         // is current.
         Query();
@@ -321,6 +322,7 @@ public class Circle_call extends BaseActivity {     //个人消息
                     @Override
                     public void onHandleSuccess(String s) {
                // Re-queries with the current pageNo once the server confirms the delete.
+               pageNo=1;
                Query();
                     }
 

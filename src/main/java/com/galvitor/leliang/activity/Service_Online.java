@@ -161,6 +161,8 @@ public class Service_Online extends BaseActivityNoAbs implements View.OnClickLis
         Params.put("userNo", share.getString("userno", ""));
         // String concatenation sends the text "null" when the "ids" extra is absent.
         Params.put("helpParentId", "" + new_id);
+        Params.put("num", "" + pageSize);
+        Params.put("page", "" + pageNo);
         //开始请求
         toStr(Params);
     }

@@ -110,7 +110,7 @@ public class system_call extends BaseActivityNoAbs implements View.OnClickListen
                         fenye_swipe.setRefreshing(false);                        //关闭刷新
                         if (new json_base().GOOD((String) msg.obj)){
                             List<Call> new_mData = (List<Call>) new json_base().JsonSystemCall(new JSONObject((String) msg.obj));
-                            if (new_mData==null||new_mData.size()<=0){
+                            if (pageNo==1&&(new_mData==null||new_mData.size()<=0)){
                                 noCzb.setVisibility(View.VISIBLE);
                                 fenye_recyclerview.setVisibility(View.GONE);
                             }else {
@@ -534,8 +534,8 @@ public class system_call extends BaseActivityNoAbs implements View.OnClickListen
                     public void onNext(@NonNull String s) {
                         // The row at position is set to call state "1" only when the reply body is
                         // empty. The dialog is also dismissed only in that case.
-                        if (TextUtils.isEmpty(s)){
-                            up.dismiss();
+                        up.dismiss();
+                        if (new json_base().GOOD(s)){
                             mData.get(position).setCall_state("1");
                             madapter.setData(mData);
                         }
