@@ -14,13 +14,17 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.galvitor.leliang.MainBottomNavigation;
 import com.galvitor.leliang.R;
 import com.galvitor.leliang.TestBackend;
 import com.galvitor.leliang.activity.BalanceDetailsActivity;
 import com.galvitor.leliang.activity.Circle_call;
 import com.galvitor.leliang.activity.Get_Griytg_Gold;
 import com.galvitor.leliang.activity.Indent_call;
+import com.galvitor.leliang.activity.Invite_friend;
 import com.galvitor.leliang.activity.LogisticsInfoActivity;
+import com.galvitor.leliang.activity.Service_Online_Question;
 import com.galvitor.leliang.activity.TieDetailActivity;
 import com.galvitor.leliang.activity.UserNews;
 import com.galvitor.leliang.activity.my_wallet;
@@ -103,9 +107,21 @@ public class MessagesTest {
         }
     }
 
+    /** The My tab of the main screen opens the message centre, the help topics and the invite screen. */
     @Test
     public void a28MessageCentreCountsUnread() {
-        UserNews a = open(UserNews.class, new Intent());
+        MainBottomNavigation main = Robolectric.buildActivity(MainBottomNavigation.class).setup().get();
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(3);
+        TestBackend.idleFor(200);
+        int[] entries = {R.id.invite_friend, R.id.service_onlines, R.id.messagebox};
+        Class<?>[] opened = {Invite_friend.class, Service_Online_Question.class, UserNews.class};
+        Intent go = null;
+        for (int k = 0; k < 3; k++) {
+            main.findViewById(entries[k]).performClick();
+            go = next(main);
+            assertEquals(opened[k].getName(), go.getComponent().getClassName());
+        }
+        UserNews a = open(UserNews.class, go);
         TestBackend.idleUntil(() -> "2".equals(((TextView) a.findViewById(R.id.sys_number)).getText().toString()));
         assertEquals("1", ((TextView) a.findViewById(R.id.indent_number)).getText().toString());
         assertEquals("1", ((TextView) a.findViewById(R.id.circle_number)).getText().toString());
