@@ -9,6 +9,7 @@ import backend.routes.CircleRoutes;
 import backend.routes.CountRoutes;
 import backend.routes.MessageRoutes;
 import backend.routes.OrderRoutes;
+import backend.routes.ProductRoutes;
 import backend.routes.StartRoutes;
 import backend.routes.WalletRoutes;
 import com.sun.net.httpserver.HttpExchange;
@@ -61,7 +62,8 @@ public final class BackendServer {
                 new CartRoutes(),
                 new OrderRoutes(),
                 new AddressRoutes(),
-                new MessageRoutes()
+                new MessageRoutes(),
+                new ProductRoutes()
         );
     }
 
