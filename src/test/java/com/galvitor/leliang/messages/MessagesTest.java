@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.galvitor.leliang.MainBottomNavigation;
 import com.galvitor.leliang.R;
@@ -41,8 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 import backend.Rec;
 import backend.Store;
@@ -113,11 +109,7 @@ public class MessagesTest {
 
     /** The My tab of the main screen opens the message centre, the help topics and the invite screen. */
     @Test
-    public void a28MessageCentreCountsUnread() throws Exception {
-        // ButterKnife's click debounce is re-enabled by a post that an earlier test's looper may have dropped.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
+    public void a28MessageCentreCountsUnread() {
         MainBottomNavigation main = Robolectric.buildActivity(MainBottomNavigation.class).setup().get();
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(3);
         TestBackend.idleFor(200);
