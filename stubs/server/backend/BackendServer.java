@@ -7,6 +7,7 @@ import backend.routes.AddressRoutes;
 import backend.routes.CatalogRoutes;
 import backend.routes.CircleRoutes;
 import backend.routes.CountRoutes;
+import backend.routes.MessageRoutes;
 import backend.routes.OrderRoutes;
 import backend.routes.ProductRoutes;
 import backend.routes.StartRoutes;
@@ -61,6 +62,7 @@ public final class BackendServer {
                 new CartRoutes(),
                 new OrderRoutes(),
                 new AddressRoutes(),
+                new MessageRoutes(),
                 new ProductRoutes()
         );
     }
