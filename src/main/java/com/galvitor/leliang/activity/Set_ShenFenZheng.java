@@ -2,7 +2,7 @@ package com.galvitor.leliang.activity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -103,10 +103,10 @@ public class Set_ShenFenZheng extends BaseActivityNoAbs implements View.OnClickL
             String path = images.get(0).path;
             if (requestCode == REQUEST_FRONT) {
                 frontPath = path;
-                sfz_front.setImageURI(Uri.fromFile(new File(path)));
+                sfz_front.setImageBitmap(BitmapFactory.decodeFile(path));
             } else if (requestCode == REQUEST_BACK) {
                 backPath = path;
-                sfz_back.setImageURI(Uri.fromFile(new File(path)));
+                sfz_back.setImageBitmap(BitmapFactory.decodeFile(path));
             }
         }
     }
