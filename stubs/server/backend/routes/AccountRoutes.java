@@ -348,9 +348,10 @@ public class AccountRoutes extends Routes {
         return ok(Rec.of("authenticationType", "1", "dataStatus", authLabel(status), "realName", u.str("realName")));
     }
 
-    /** Not yet submitted: code 2 with data {status, dataStatus}, which Account_Security reads from the data. */
+    /** Not yet submitted: code 2 with data {status, dataStatus}, which Account_Security reads from the data (sent on every failure). */
     private Reply authState(Request r) {
-        Rec u = requireUser(r, "userNo");
+        Rec u = store.user(param(r, "userNo"));
+        if (u == null) return fail(314, "请先登录", Rec.of("status", -2, "dataStatus", authLabel(-2)));
         int status = u.integer("realNameStatus");
         if (status == -2) return fail(2, "尚未实名认证", Rec.of("status", -2, "dataStatus", authLabel(-2)));
         return ok(Rec.of("status", String.valueOf(status), "dataStatus", authLabel(status),

@@ -94,7 +94,7 @@ public class SecurityTest {
         assertEquals("张小米", Ui.text(s, R.id.name_));
         assertEquals("身份证号：4401**********1234", Ui.text(s, R.id.shenfenzheng_));
 
-        a.getSharedPreferences("User", 0).edit().putBoolean("enter_state", false).commit();
+        a.getSharedPreferences("User", 0).edit().putBoolean("enter_state", false).putString("userno", "").commit();
         Account_Security out = Robolectric.buildActivity(Account_Security.class).setup().get();
         assertTrue(out.isFinishing());
         assertOpens(user_enter.class, shadowOf(out).getNextStartedActivity());
