@@ -31,7 +31,6 @@ public class AccountRoutes extends Routes {
         on("get_personal_info.html", this::personalInfo);
         on("personal_change_info.html", this::changeInfo);
         on("personal_change_handpic.html", this::changeHandpic);
-        on("add_zhiFuBao_info.html", this::bindAlipay);
         on("personal_change_phone.html", this::sendChangePhoneCode);
         on("check_phone_code.html", this::changePhone);
         on("personal_bind_email.html", this::sendEmailCode);
@@ -224,18 +223,6 @@ public class AccountRoutes extends Routes {
         String url = store.saveUpload(f.bytes, f.filename != null && f.filename.toLowerCase().endsWith(".png") ? ".png" : ".jpg");
         u.put("handpic", url);
         return ok(url, "头像修改成功");
-    }
-
-    /** Binds the payout Alipay account (the one personal info and withdrawals use). */
-    private Reply bindAlipay(Request r) {
-        Rec u = requireUser(r, "userNo");
-        String acct = r.text("zhiFuBaoNo"), name = r.text("zhiFuBaoName");
-        if (acct.isEmpty() || name.isEmpty()) return fail(1, "请填写支付宝账号和真实姓名");
-        if (!u.str("zfbUserAcct", "").isEmpty()) return fail(1, "您已绑定支付宝账号");
-        u.put("zfbUserAcct", acct);
-        u.put("zfbRealname", name);
-        return ok(Rec.of("zhiFuBaoNo", acct, "zhiFuBaoName", name, "headPic", u.str("handpic", ""), "userNo", u.lng("userNo"),
-                "zfbRealname", name, "zfbUserAcct", acct), "绑定成功");
     }
 
     private Reply sendChangePhoneCode(Request r) {

@@ -1,4 +1,4 @@
-// Stand-in for the Leliang backend (test support, not the real server): the user's counts and figures (My page badges, balances, module row, unread messages).
+// Stand-in for the Leliang backend (test support, not the real server): the user's counts and figures (My page badges, module row, unread messages).
 package backend.routes;
 
 import backend.Rec;
@@ -12,15 +12,7 @@ public class CountRoutes extends Routes {
     protected void register() {
         on("queryMessageCount.html", this::messageCount);
         on("order/personal/center/statistics", this::orderCount);
-        on("query_account.html", this::account);
         on("queryAppModuleByUser.html", this::appModule);
-    }
-
-    /** The login data again (balances in amountMap), for the userno and token of a login. */
-    private Reply account(Request r) {
-        Rec u = requireUser(r, "userno");
-        if (!u.is("token", r.text("token"))) return fail(314, "请先登录");
-        return ok(store.userData(u));
     }
 
     /** The My page's module row: the registration gift until the user has received it (then data null). */

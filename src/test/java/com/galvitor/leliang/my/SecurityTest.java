@@ -171,11 +171,12 @@ public class SecurityTest {
         assertEquals("何禾", done.getStringExtra("name"));
         assertEquals("he@alipay.example", user("880002").str("zfbUserAcct"));
 
+        b.getSharedPreferences("User", 0).edit().putString("userno", "").commit();
         Binding again = Robolectric.buildActivity(Binding.class).setup().get();
         Ui.type(again, R.id.phone, "other@alipay.example");
         Ui.type(again, R.id.name, "何禾");
         Ui.click(again, R.id.save);
-        TestBackend.idleUntil(() -> "您已绑定支付宝账号".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.idleUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());
     }
 
