@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -25,7 +26,11 @@ import com.galvitor.leliang.activity.ShiMingSuccer;
 import com.galvitor.leliang.activity.set_enter_mm;
 import com.galvitor.leliang.activity.set_pay_mm;
 import com.galvitor.leliang.activity.user_enter;
+import com.galvitor.leliang.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +59,7 @@ public class SecurityTest {
         Tencent.testOpenId = null;
         Tencent.testAccessToken = null;
         Tencent.testExpiresIn = null;
+        WXAPIFactory.testAuthCode = null;
     }
 
     private Rec user(String userNo) {
@@ -181,13 +187,11 @@ public class SecurityTest {
     }
 
     @Test
-    public void qqIsBoundAndWeChatUnbound() {
+    public void qqAndWeChatAreBoundAndUnbound() {
         TestBackend.signIn("13900000000", "123456");
-        user("880002").put("unionId", "wx-union-2");
         Set_social s = Robolectric.buildActivity(Set_social.class).setup().get();
-        TestBackend.idleUntil(() -> "已绑定".equals(Ui.text(s, R.id.weixin_state)));
+        idleUntilAnswered();
         assertEquals("未绑定", Ui.text(s, R.id.qq_state));
-
         Ui.click(s, R.id.set_qq);
         TestBackend.idleUntil(() -> "取消登录".equals(ShadowToast.getTextOfLatestToast()));
         Tencent.testOpenId = "qq-open-2";
@@ -197,14 +201,22 @@ public class SecurityTest {
         TestBackend.idleUntil(() -> "已绑定".equals(Ui.text(s, R.id.qq_state)));
         assertEquals("qq-open-2", user("880002").str("qqId"));
 
-        Ui.click(s, R.id.set_weixin);
-        assertEquals(View.VISIBLE, s.findViewById(R.id.set).getVisibility());
-        Ui.click(s, R.id.j);
-        TestBackend.idleUntil(() -> "未绑定".equals(Ui.text(s, R.id.weixin_state)));
-        assertEquals("", user("880002").str("unionId"));
-
+        WXAPIFactory.testAuthCode = "wx-code-2";
         Ui.click(s, R.id.set_weixin);
         assertTrue(s.isFinishing());
+        TestBackend.idleUntil(() -> shadowOf((Application) ApplicationProvider.getApplicationContext()).peekNextStartedActivity() != null);
+        Intent wx = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, wx).setup().get();
+        TestBackend.idleUntil(entry::isFinishing);
+        assertEquals("wx-code-2", user("880002").str("unionId"));
+
+        Set_social again = Robolectric.buildActivity(Set_social.class).setup().get();
+        TestBackend.idleUntil(() -> "已绑定".equals(Ui.text(again, R.id.weixin_state)));
+        Ui.click(again, R.id.set_weixin);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.set).getVisibility());
+        Ui.click(again, R.id.j);
+        TestBackend.idleUntil(() -> "未绑定".equals(Ui.text(again, R.id.weixin_state)));
+        assertEquals("", user("880002").str("unionId"));
     }
 
     @Test
