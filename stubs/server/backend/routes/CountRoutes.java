@@ -1,4 +1,4 @@
-// Stand-in for the Leliang backend (test support, not the real server): the user's counts (My page badges, unread messages).
+// Stand-in for the Leliang backend (test support, not the real server): the user's counts and figures (My page badges, module row, unread messages).
 package backend.routes;
 
 import backend.Rec;
@@ -12,6 +12,14 @@ public class CountRoutes extends Routes {
     protected void register() {
         on("queryMessageCount.html", this::messageCount);
         on("order/personal/center/statistics", this::orderCount);
+        on("queryAppModuleByUser.html", this::appModule);
+    }
+
+    /** The My page's module row: the registration gift until the user has received it (then data null). */
+    private Reply appModule(Request r) {
+        Rec u = requireUser(r, "userno");
+        java.util.List<Rec> modules = store.table("appModules");
+        return ok(u.bool("ritualReceived") || modules.isEmpty() ? null : modules.get(0));
     }
 
     /** Unread (msg_status "0"), not deleted messages by noticeType: 1 system, 2 order, 5 circle. */
