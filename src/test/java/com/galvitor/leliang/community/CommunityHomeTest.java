@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 
+import com.galvitor.leliang.MainBottomNavigation;
 import com.galvitor.leliang.R;
 import com.galvitor.leliang.TestBackend;
 import com.galvitor.leliang.activity.CircleDetailActivity;
@@ -17,7 +18,6 @@ import com.galvitor.leliang.activity.CommunicationSearchActivity;
 import com.galvitor.leliang.activity.InterestListActivity;
 import com.galvitor.leliang.activity.MyCollectionCommunication;
 import com.galvitor.leliang.activity.user_enter;
-import com.galvitor.leliang.fragment.CommunicationFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,9 +41,10 @@ public class CommunityHomeTest {
         server = TestBackend.start();
     }
 
+    /** The main screen's fifth tab, 社区. */
     private AppCompatActivity home() {
-        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, CommunicationFragment.newInstance()).commitNow();
+        AppCompatActivity a = Robolectric.buildActivity(MainBottomNavigation.class).setup().get();
+        Ui.click(a, "社区");
         TestBackend.idleUntil(() -> Ui.texts(a).contains("南瓜小米粥做法"));
         return a;
     }
