@@ -2,9 +2,16 @@
 package backend;
 
 import backend.routes.AccountRoutes;
+import backend.routes.CartRoutes;
+import backend.routes.AddressRoutes;
 import backend.routes.CatalogRoutes;
+import backend.routes.CircleRoutes;
 import backend.routes.CountRoutes;
+import backend.routes.MessageRoutes;
+import backend.routes.OrderRoutes;
+import backend.routes.ProductRoutes;
 import backend.routes.StartRoutes;
+import backend.routes.WalletRoutes;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -49,7 +56,14 @@ public final class BackendServer {
                 new AccountRoutes(),
                 new StartRoutes(),
                 new CountRoutes(),
-                new CatalogRoutes()
+                new CatalogRoutes(),
+                new CircleRoutes(),
+                new WalletRoutes(),
+                new CartRoutes(),
+                new OrderRoutes(),
+                new AddressRoutes(),
+                new MessageRoutes(),
+                new ProductRoutes()
         );
     }
 

@@ -184,10 +184,10 @@ public class AccountRoutes extends Routes {
         Rec u = store.user(r.text("userId"));
         if (u == null) return parent(false, "请先登录");
         String pay = r.text("payPassword");
-        if (!pay.matches("\\d{6}")) return parent(false, "支付密码必须为6位数字");
+        if (!pay.matches("[0-9a-f]{32}")) return parent(false, "请输入支付密码");
         if (!pay.equals(r.text("comfirm_payPassword"))) return parent(false, "两次输入的支付密码不一致");
         if (!u.str("payPassword", "").isEmpty()) return parent(false, "您已设置过支付密码");
-        u.put("payPassword", Store.md5(pay));
+        u.put("payPassword", pay);
         return parent(true, "支付密码设置成功");
     }
 
@@ -208,7 +208,7 @@ public class AccountRoutes extends Routes {
         Rec u = requireUser(r, "userNo");
         int changed = 0;
         for (String k : new String[] {"nickname", "sex", "province", "city", "district"}) {
-            if (r.has(k)) {
+            if (r.param(k) != null) {
                 u.put(k, r.text(k));
                 changed++;
             }
@@ -335,9 +335,10 @@ public class AccountRoutes extends Routes {
         return ok(Rec.of("authenticationType", "1", "dataStatus", authLabel(status), "realName", u.str("realName")));
     }
 
-    /** Not yet submitted: code 2 with data {status, dataStatus}, which Account_Security reads from the data. */
+    /** Not yet submitted: code 2 with data {status, dataStatus}, which Account_Security reads from the data (sent on every failure). */
     private Reply authState(Request r) {
-        Rec u = requireUser(r, "userNo");
+        Rec u = store.user(param(r, "userNo"));
+        if (u == null) return fail(314, "请先登录", Rec.of("status", -2, "dataStatus", authLabel(-2)));
         int status = u.integer("realNameStatus");
         if (status == -2) return fail(2, "尚未实名认证", Rec.of("status", -2, "dataStatus", authLabel(-2)));
         return ok(Rec.of("status", String.valueOf(status), "dataStatus", authLabel(status),

@@ -48,24 +48,50 @@ public final class TestBackend {
             throw new RuntimeException(e);
         }
         server.reset();
+        clickable();
         URLConfig.BASEURL = server.mallAppBase();
         URLConfig.BASEURLS = server.appServiceBase();
         return server;
+    }
+
+    /**
+     * ButterKnife lets one click through per frame and re-enables clicks from a runnable posted to the main looper;
+     * a test that ends before that runnable runs would leave the next test's first click swallowed.
+     */
+    private static void clickable() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public static BackendServer server() {
         return server;
     }
 
-    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    /**
+     * Runs the main looper until the condition holds; fails after ten seconds. A condition that throws while the
+     * screen is still between states (a row not bound yet) counts as not holding yet.
+     */
     public static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
+            RuntimeException last = null;
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (RuntimeException e) {
+                last = e;
             }
             if (System.currentTimeMillis() > end) {
+                if (last != null) {
+                    throw last;
+                }
                 fail("timed out waiting on the main looper");
             }
             try {
