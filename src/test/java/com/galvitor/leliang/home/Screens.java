@@ -69,6 +69,14 @@ final class Screens {
         return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
+    /** As TestBackend.idleUntil, but lets the clock run too (for the status views' delayed switches). */
+    static void waitFor(java.util.function.BooleanSupplier condition) {
+        TestBackend.idleUntil(() -> {
+            TestBackend.idleFor(50);
+            return condition.getAsBoolean();
+        });
+    }
+
     /** Every text shown under root, in layout order. */
     static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

@@ -52,6 +52,11 @@ public class TypeProductAdapterRec extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return mode;
+    }
+
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (mode == 0) {
             return new RecyclerView.ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_type_right_product, parent, false)) {
