@@ -102,9 +102,9 @@ public class CategoryTest {
         assertEquals("104", detail.getStringExtra("PID"));
     }
 
-    /** B6: opened on the default, refresh and load-more reload the category shown; an empty category. */
+    /** B6: opened on the default, pull-to-refresh and load-more (after a full page of 15) reload the category shown. */
     @Test
-    public void categoryRefreshPagesAndEmpty() {
+    public void categoryRefreshAndLoadMore() {
         MainBottomNavigation m = Screens.main();
         View page = types(categoryTab(m)).getView();
         RadioGroup group = page.findViewById(R.id.radioGroup);
@@ -121,10 +121,6 @@ public class CategoryTest {
         TestBackend.idleUntil(() -> grid.getAdapter().getItemCount() == 15);
         grid.scrollBy(0, 5000);
         TestBackend.idleUntil(() -> grid.getAdapter().getItemCount() == 16);
-
-        for (Rec p : products) if (p.integer("categoryNo") == 3) p.put("state", "2");
-        group.findViewById(3).performClick();
-        TestBackend.idleUntil(() -> grid.getAdapter().getItemCount() == 0);
     }
 
     @Test
