@@ -141,6 +141,7 @@ public class CartRoutes extends Routes {
             shop.recs("list").add(Rec.of("id", l.str("id"), "productId", l.str("goodsId"), "goodsId", l.str("goodsId"),
                     "goodsAttributeId", l.str("goodsAttributeId"), "goodsName", l.str("goodsName"),
                     "goodsAttributeName", l.str("goodsAttributeName"), "goodsAttributePrice", l.dbl("goodsAttributePrice"),
+                    "sellingPrice", money(l.dbl("goodsAttributePrice")),
                     "goodsAttributeNum", l.integer("goodsAttributeNum"), "goodsAttributeLogo", l.str("goodsAttributeLogo"),
                     "goodsIsOverseas", l.integer("goodsIsOverseas"), "shopId", l.str("shopId"), "shopName", l.str("shopName"),
                     "state", 1, "isSpecialSelling", 0, "userId", u.str("id")));
