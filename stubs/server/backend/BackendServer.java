@@ -3,9 +3,13 @@ package backend;
 
 import backend.routes.AccountRoutes;
 import backend.routes.CartRoutes;
+import backend.routes.AddressRoutes;
 import backend.routes.CatalogRoutes;
+import backend.routes.CircleRoutes;
 import backend.routes.CountRoutes;
+import backend.routes.OrderRoutes;
 import backend.routes.StartRoutes;
+import backend.routes.WalletRoutes;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -51,7 +55,11 @@ public final class BackendServer {
                 new StartRoutes(),
                 new CountRoutes(),
                 new CatalogRoutes(),
-                new CartRoutes()
+                new CircleRoutes(),
+                new WalletRoutes(),
+                new CartRoutes(),
+                new OrderRoutes(),
+                new AddressRoutes()
         );
     }
 
