@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -24,7 +25,6 @@ import com.galvitor.leliang.activity.Delivery_address;
 import com.galvitor.leliang.activity.OrderInfoActivity;
 import com.galvitor.leliang.activity.OrderPreper3Activity;
 import com.galvitor.leliang.activity.Set_shiming;
-import com.galvitor.leliang.entity.Address;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -124,27 +124,23 @@ public class CheckoutTest {
     }
 
     @Test
-    public void chosenAddressReplacesTheDefault() {
+    public void addressChosenInThePickerIsUsedForTheOrder() {
         TestBackend.signIn();
         OrderPreper3Activity a = checkout("1,2");
         a.findViewById(R.id.addressUserInfoLayout).performClick();
         Intent picker = shadowOf(a).getNextStartedActivity();
         assertEquals(Delivery_address.class.getName(), picker.getComponent().getClassName());
-        assertEquals(1, picker.getIntExtra("flag", 0));
-        Address second = new Address();
-        second.setId("2");
-        second.setName("张小米");
-        second.setPhone("13800000000");
-        second.setProvinceId("北京市");
-        second.setCityId("北京市");
-        second.setDistrictId("朝阳区");
-        second.setAddress("建国路 88 号");
-        second.setIfDefault("0");
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("address", second).putExtra("types", "0"));
+        Delivery_address list = Robolectric.buildActivity(Delivery_address.class, picker).setup().get();
+        ListView rows = list.findViewById(R.id.address);
+        TestBackend.idleUntil(() -> rows.getChildCount() == 2);
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        assertTrue(list.isFinishing());
+        shadowOf(a).receiveResult(picker, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertEquals("北京市北京市朝阳区建国路 88 号", text(a, R.id.detailAddress));
         assertEquals(View.GONE, a.findViewById(R.id.moren_layout).getVisibility());
         submit(a, store);
         assertEquals(2, lastOrder(store).integer("addressId"));
+        assertEquals("北京市北京市朝阳区建国路 88 号", lastOrder(store).str("receiverAddress"));
     }
 
     @Test

@@ -12,14 +12,18 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.alipay.sdk.app.PayTask;
 import com.galvitor.leliang.R;
 import com.galvitor.leliang.TestBackend;
+import com.galvitor.leliang.activity.Indent;
 import com.galvitor.leliang.activity.OrderInfoActivity;
 import com.galvitor.leliang.activity.OrderPreper3Activity;
 import com.galvitor.leliang.wxapi.WXPayEntryActivity;
@@ -39,7 +43,7 @@ import java.util.Map;
 import backend.Rec;
 import backend.Store;
 
-/** Paying the order just made at checkout, through the pay dialog: Alipay, WeChat Pay and the balance. */
+/** The pay dialog: paying the order just made at checkout (Alipay, WeChat Pay, balance), and from the order list. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
     private Store store;
@@ -51,6 +55,10 @@ public class PaymentTest {
     public void setUp() {
         store = TestBackend.start().store();
         CheckoutTest.openClickGate();
+    }
+
+    /** The demo user checks out cart lines 1 and 2; the pay dialog of the new order is open. */
+    private void payAtCheckout() {
         TestBackend.signIn();
         a = checkout("1,2");
         pay = submit(a, store);
@@ -77,6 +85,7 @@ public class PaymentTest {
 
     @Test
     public void alipayAnswersUnpaid() {
+        payAtCheckout();
         pay.findViewById(R.id.paybtn).performClick();
         toast("付款失败");
         assertTrue(PayTask.lastOrderInfo.contains(order.str("orderNo")));
@@ -98,6 +107,7 @@ public class PaymentTest {
 
     @Test
     public void wechatPayAnswerIsRelayedToCheckout() {
+        payAtCheckout();
         pay.findViewById(R.id.wechatlayout).performClick();
         pay.findViewById(R.id.paybtn).performClick();
         TestBackend.idleUntil(() -> WXAPIFactory.lastPayReq != null);
@@ -115,6 +125,10 @@ public class PaymentTest {
     }
 
     private void type(String digits) {
+        type(a, digits);
+    }
+
+    private static void type(FragmentActivity a, String digits) {
         View keypad = a.getSupportFragmentManager().findFragmentByTag("passwordKeyPad").getView();
         for (char c : digits.toCharArray()) {
             find((ViewGroup) keypad, String.valueOf(c)).performClick();
@@ -135,6 +149,7 @@ public class PaymentTest {
 
     @Test
     public void balancePayChecksPasswordAndBalance() {
+        payAtCheckout();
         pay.findViewById(R.id.yuepaylayout).performClick();
         pay.findViewById(R.id.paybtn).performClick();
         TestBackend.idleUntil(() -> a.getSupportFragmentManager().findFragmentByTag("passwordKeyPad") != null);
@@ -156,5 +171,31 @@ public class PaymentTest {
         assertEquals(441.8, user.dbl("money"), 0.001);
         java.util.List<Rec> records = store.table("balanceRecords");
         assertEquals("订单支付 " + order.str("orderNo"), records.get(records.size() - 1).str("remark"));
+    }
+
+    @Test
+    public void payDialogOfTheOrderListSetsUpAMissingPayPassword() {
+        TestBackend.signIn("13900000000", "123456");
+        Rec unpaid = store.find("orders", "orderId", 1).deepCopy().with("orderId", 20).with("orderNo", "LL2024000020").with("userId", 1002);
+        store.table("orders").add(unpaid);
+        Indent list = Robolectric.buildActivity(Indent.class, new Intent().putExtra("state", "1")).setup().get();
+        RecyclerView cards = list.findViewById(R.id.fenye_recyclerview);
+        TestBackend.idleUntil(() -> cards.getChildCount() > 0);
+        cards.getChildAt(0).findViewById(R.id.go_payment).performClick();
+        View dialog = CheckoutTest.popup();
+        dialog.findViewById(R.id.yuepaylayout).performClick();
+        dialog.findViewById(R.id.paybtn).performClick();
+        // No pay password yet: the set-up dialog, which now posts setUp_payPassword.html (orders.md B11).
+        View setUp = CheckoutTest.popup();
+        ((EditText) setUp.findViewById(R.id.pass)).setText("246810");
+        ((EditText) setUp.findViewById(R.id.confimPass)).setText("246810");
+        setUp.findViewById(R.id.done).performClick();
+        toast("支付密码设置成功");
+        assertEquals(Store.md5("246810"), store.user("1002").str("payPassword"));
+        dialog.findViewById(R.id.paybtn).performClick();
+        TestBackend.idleUntil(() -> list.getSupportFragmentManager().findFragmentByTag("passwordKeyPad") != null);
+        type(list, "246810");
+        toast("余额不足");
+        assertEquals(1, store.find("orders", "orderId", 20).integer("status"));
     }
 }
