@@ -93,6 +93,12 @@ public class CartTest {
         assertEquals("合计：￥0.00", total());
         cart.findViewById(R.id.go_clearing).performClick();
         assertEquals("最少选择一个商品！", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        cart.findViewById(R.id.bianji_).performClick();
+        cart.findViewById(R.id.delete_cartcard).performClick();
+        confirmDelete();
+        assertEquals("最少选择一个商品！", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, store.table("carts").size());
     }
 
     @Test
