@@ -81,6 +81,14 @@ public class CartTest {
     }
 
     @Test
+    public void quantityChangesOnTheStandIn() {
+        row(1).findViewById(R.id.addBtn).performClick();
+        TestBackend.idleUntil(() -> store.find("carts", "id", 1).integer("number") == 3 && total().endsWith("164.70"));
+        row(1).findViewById(R.id.subtractBtn).performClick();
+        TestBackend.idleUntil(() -> store.find("carts", "id", 1).integer("number") == 2 && total().endsWith("124.80"));
+    }
+
+    @Test
     public void selectionAndSelectAllSetTheTotal() {
         row(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
