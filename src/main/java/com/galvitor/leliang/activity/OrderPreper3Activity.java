@@ -1041,7 +1041,7 @@ public class OrderPreper3Activity extends BaseActivity implements dialog_select_
         go_renzheng.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(OrderPreper3Activity.this, Set_shiming.class));
+                startActivity(new Intent(OrderPreper3Activity.this, Set_shiming.class).putExtra("state", "1"));
                 dialog.dismiss();
             }
         });

@@ -221,7 +221,9 @@ public class CheckoutTest {
         TestBackend.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != notice
                 && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.go_renzheng) != null);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.go_renzheng).performClick();
-        assertEquals(Set_shiming.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
+        Intent realName = shadowOf(other).getNextStartedActivity();
+        assertEquals(Set_shiming.class.getName(), realName.getComponent().getClassName());
+        assertEquals("1", realName.getStringExtra("state"));
         assertEquals(8, store.table("orders").size());
 
         // Verified and the names match: the order is made.
