@@ -180,7 +180,7 @@ public class PaymentTest {
         store.table("orders").add(unpaid);
         Indent list = Robolectric.buildActivity(Indent.class, new Intent().putExtra("state", "1")).setup().get();
         RecyclerView cards = list.findViewById(R.id.fenye_recyclerview);
-        TestBackend.idleUntil(() -> cards.getChildCount() > 0);
+        TestBackend.idleUntil(() -> cards.getChildCount() > 0 && cards.getChildAt(0).findViewById(R.id.go_payment) != null);
         cards.getChildAt(0).findViewById(R.id.go_payment).performClick();
         View dialog = CheckoutTest.popup();
         dialog.findViewById(R.id.yuepaylayout).performClick();

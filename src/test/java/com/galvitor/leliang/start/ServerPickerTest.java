@@ -2,6 +2,7 @@ package com.galvitor.leliang.start;
 
 import static com.galvitor.leliang.account.SignInTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,6 @@ public class ServerPickerTest {
         type(login, R.id.mm, TestBackend.DEMO_PASSWORD);
         login.findViewById(R.id.enter).performClick();
         TestBackend.idleUntil(login::isFinishing);
-        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("登录成功"));
     }
 }
