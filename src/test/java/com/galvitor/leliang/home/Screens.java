@@ -65,7 +65,13 @@ final class Screens {
         }
         final int pos = start + offset;
         list.scrollToPosition(pos);
-        TestBackend.idleUntil(() -> list.findViewHolderForAdapterPosition(pos) != null);
+        TestBackend.idleUntil(() -> {
+            if (list.findViewHolderForAdapterPosition(pos) == null) {
+                list.requestLayout();
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            }
+            return list.findViewHolderForAdapterPosition(pos) != null;
+        });
         return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
