@@ -67,8 +67,7 @@ final class Screens {
         list.scrollToPosition(pos);
         TestBackend.idleUntil(() -> {
             if (list.findViewHolderForAdapterPosition(pos) == null) {
-                list.requestLayout();
-                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                TestBackend.idleFor(16); // one frame: the scroll is laid out
             }
             return list.findViewHolderForAdapterPosition(pos) != null;
         });

@@ -5,6 +5,7 @@ import static com.galvitor.leliang.home.Screens.open;
 import static com.galvitor.leliang.home.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.AppCompatAutoCompleteTextView;
@@ -24,8 +25,10 @@ import com.galvitor.leliang.fragment.New_FragmentTypeCard;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -48,9 +51,11 @@ public class SearchTest {
 
     @Test
     public void searchSuggestsSavesAndShowsResults() {
-        MainBottomNavigation m = Screens.main();
-        Screens.tab(m, 1, New_FragmentTypeCard.class).getView().findViewById(R.id.search).performClick();
-        SearchActivity s = open(SearchActivity.class, next(m));
+        ActivityController<MainBottomNavigation> main = Robolectric.buildActivity(MainBottomNavigation.class).setup();
+        Screens.tab(main.get(), 1, New_FragmentTypeCard.class).getView().findViewById(R.id.search).performClick();
+        Intent search = shadowOf(main.get()).getNextStartedActivity();
+        main.pause().stop().destroy(); // covered by the search screen; its category grid would keep laying out
+        SearchActivity s = open(SearchActivity.class, search);
         AppCompatAutoCompleteTextView box = s.findViewById(R.id.search);
         box.setText("纸尿");
         TestBackend.idleUntil(() -> box.getAdapter() != null && box.getAdapter().getCount() == 1);
@@ -63,7 +68,9 @@ public class SearchTest {
 
         ActivitySearchResult r = open(ActivitySearchResult.class, it);
         RecyclerView grid = r.findViewById(R.id.product_recycler);
-        Screens.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1 && grid.findViewHolderForAdapterPosition(0) != null);
+        TestBackend.idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
+        TestBackend.idleFor(500); // the app shows the grid 500 ms after its adapter
+        TestBackend.idleUntil(() -> grid.findViewHolderForAdapterPosition(0) != null);
         View cell = grid.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("超薄透气纸尿裤 M码 64片", text(cell, R.id.title));
         cell.performClick();
