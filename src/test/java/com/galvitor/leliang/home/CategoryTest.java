@@ -39,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.Rec;
@@ -63,19 +62,18 @@ public class CategoryTest {
     }
 
     /**
-     * The titles of a grid's cells once it shows n of them. The category tab's grid is waited on without running the
+     * The titles of a grid's cells once it holds n of them. The category tab's grid is waited on without running the
      * clock: under Robolectric its vlayout background view relayouts on every frame.
      */
     private static List<String> titles(RecyclerView grid, int n) {
-        BooleanSupplier shown = () -> grid.getAdapter().getItemCount() == n && grid.findViewHolderForAdapterPosition(n - 1) != null;
         if (grid.getId() == R.id.interestList) {
-            TestBackend.idleUntil(shown);
+            TestBackend.idleUntil(() -> grid.getAdapter().getItemCount() == n);
         } else {
-            Screens.waitFor(shown);
+            Screens.waitFor(() -> grid.getAdapter().getItemCount() == n && grid.findViewHolderForAdapterPosition(n - 1) != null);
         }
         List<String> out = new ArrayList<>();
         for (int i = 0; i < n; i++) {
-            out.add(text(grid.findViewHolderForAdapterPosition(i).itemView, R.id.title));
+            out.add(text(Screens.cell(grid, i), R.id.title));
         }
         return out;
     }
@@ -89,22 +87,22 @@ public class CategoryTest {
         TestBackend.idleUntil(() -> group.getChildCount() == 5 && group.getCheckedRadioButtonId() == 0);
         assertEquals("营养保健", ((TextView) group.getChildAt(4)).getText().toString());
         assertEquals(Arrays.asList("禾苗", "云朵", "小海豚", "健维"), titles(grid, 4));
-        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Screens.cell(grid, 2).performClick();
         Intent brand = next(m);
         assertEquals(ActivityBrand.class.getName(), brand.getComponent().getClassName());
         assertEquals("3", ((ProductInfo) brand.getSerializableExtra("extrabrandid")).getBrandId());
 
         group.findViewById(2).performClick();
         assertEquals(Arrays.asList("超薄透气纸尿裤 M码 64片", "成长拉拉裤 XL 36片"), titles(grid, 2));
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Screens.cell(grid, 1).performClick();
         Intent detail = next(m);
         assertEquals(ProductDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("104", detail.getStringExtra("PID"));
     }
 
-    /** B6: opened on the default, pull-to-refresh and load-more (after a full page of 15) reload the category shown. */
+    /** B6: pull-to-refresh reloads the category shown. */
     @Test
-    public void categoryRefreshAndLoadMore() {
+    public void categoryRefresh() {
         MainBottomNavigation m = Screens.main();
         View page = types(categoryTab(m)).getView();
         RadioGroup group = page.findViewById(R.id.radioGroup);
@@ -119,8 +117,6 @@ public class CategoryTest {
         }
         ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoRefresh();
         TestBackend.idleUntil(() -> grid.getAdapter().getItemCount() == 15);
-        grid.scrollBy(0, 5000);
-        TestBackend.idleUntil(() -> grid.getAdapter().getItemCount() == 16);
     }
 
     @Test

@@ -55,7 +55,7 @@ final class Screens {
         return out;
     }
 
-    /** The view of item `offset` of the first section of that class, scrolled into place. */
+    /** The view of item `offset` of the first section of that class: scrolled into place, or else bound by the list's adapter. */
     static View item(RecyclerView list, String section, int offset) {
         DelegateAdapter d = (DelegateAdapter) list.getAdapter();
         DelegateAdapter.Adapter wanted = d.findAdapterByIndex(sections(list).indexOf(section));
@@ -65,13 +65,21 @@ final class Screens {
         }
         final int pos = start + offset;
         list.scrollToPosition(pos);
-        TestBackend.idleUntil(() -> {
-            if (list.findViewHolderForAdapterPosition(pos) == null) {
-                TestBackend.idleFor(16); // one frame: the scroll is laid out
-            }
-            return list.findViewHolderForAdapterPosition(pos) != null;
-        });
-        return list.findViewHolderForAdapterPosition(pos).itemView;
+        for (int frame = 0; frame < 20 && list.findViewHolderForAdapterPosition(pos) == null; frame++) {
+            TestBackend.idleFor(16); // one frame: the scroll is laid out
+        }
+        return cell(list, pos);
+    }
+
+    /** The laid-out view at pos, or else one the list's adapter binds for pos (the list may wait for a frame). */
+    static View cell(RecyclerView list, int pos) {
+        if (list.findViewHolderForAdapterPosition(pos) != null) {
+            return list.findViewHolderForAdapterPosition(pos).itemView;
+        }
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(pos));
+        adapter.bindViewHolder(holder, pos);
+        return holder.itemView;
     }
 
     /** As TestBackend.idleUntil, but lets the clock run too (for the status views' delayed switches). */

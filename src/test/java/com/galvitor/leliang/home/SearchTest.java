@@ -21,6 +21,7 @@ import com.galvitor.leliang.activity.ActivitySearchResult;
 import com.galvitor.leliang.activity.SearchActivity;
 import com.galvitor.leliang.db.SearchDao;
 import com.galvitor.leliang.fragment.New_FragmentTypeCard;
+import com.galvitor.leliang.start.StartTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,7 +55,7 @@ public class SearchTest {
         ActivityController<MainBottomNavigation> main = Robolectric.buildActivity(MainBottomNavigation.class).setup();
         Screens.tab(main.get(), 1, New_FragmentTypeCard.class).getView().findViewById(R.id.search).performClick();
         Intent search = shadowOf(main.get()).getNextStartedActivity();
-        main.pause().stop().destroy(); // covered by the search screen; its category grid would keep laying out
+        StartTest.tab(main.get(), 0).performClick(); // the category grid, hidden, stops laying out on every frame
         SearchActivity s = open(SearchActivity.class, search);
         AppCompatAutoCompleteTextView box = s.findViewById(R.id.search);
         box.setText("纸尿");
