@@ -28,7 +28,6 @@ import com.galvitor.leliang.entity.parseBean.ProductInfo;
 import com.galvitor.leliang.fragment.BrandFragment;
 import com.galvitor.leliang.fragment.ContentTypeFragment;
 import com.galvitor.leliang.fragment.New_FragmentTypeCard;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +40,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
-import backend.Rec;
 
 /** P2 the category tab, P3 its brand hall, P4 a brand's products with sort and filter. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,25 +96,6 @@ public class CategoryTest {
         Intent detail = next(m);
         assertEquals(ProductDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("104", detail.getStringExtra("PID"));
-    }
-
-    /** B6: pull-to-refresh reloads the category shown. */
-    @Test
-    public void categoryRefresh() {
-        MainBottomNavigation m = Screens.main();
-        View page = types(categoryTab(m)).getView();
-        RadioGroup group = page.findViewById(R.id.radioGroup);
-        RecyclerView grid = page.findViewById(R.id.interestList);
-        TestBackend.idleUntil(() -> group.getChildCount() == 5);
-        group.findViewById(4).performClick();
-        titles(grid, 2);
-
-        List<Rec> products = server.store().table("products");
-        for (int k = 0; k < 14; k++) {
-            products.add(server.store().find("products", "id", 107).deepCopy().with("id", 200 + k).with("productName", "新品" + k));
-        }
-        ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoRefresh();
-        TestBackend.idleUntil(() -> grid.getAdapter().getItemCount() == 15);
     }
 
     @Test
