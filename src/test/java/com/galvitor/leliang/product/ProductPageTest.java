@@ -252,11 +252,11 @@ public class ProductPageTest {
         TestBackend.signIn();
         ProductDetail a = open("shop_id", "102");
         a.findViewById(R.id.collctionImg).performClick();
-        idleUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("收藏成功"));
         idleUntil(() -> "已收藏".equals(text(a, R.id.collctionText)));
         assertEquals(3, server.store().where("collections", "userNo", "880001").size());
         a.findViewById(R.id.collctionImg).performClick();
-        idleUntil(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("已取消收藏"));
         idleUntil(() -> "收藏".equals(text(a, R.id.collctionText)));
         assertEquals(2, server.store().where("collections", "userNo", "880001").size());
     }
