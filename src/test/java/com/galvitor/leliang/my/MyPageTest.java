@@ -86,7 +86,7 @@ public class MyPageTest {
         Rec demo = server.store().user("880001");
         MainBottomNavigation m = Robolectric.buildActivity(MainBottomNavigation.class).setup().get();
         View page = openMyTab(m);
-        TestBackend.idleUntil(() -> page.findViewById(R.id.payment1).getVisibility() == View.VISIBLE
+        TestBackend.idleUntil(() -> page.findViewById(R.id.payment1).getVisibility() == View.VISIBLE && !text(page, R.id.payment1).isEmpty()
                 && page.findViewById(R.id.geshu).getVisibility() == View.VISIBLE && page.findViewById(R.id.zhuce_dali) != null);
         assertEquals("乐粮小米", text(page, R.id.name));
         assertEquals("分享会员", text(page, R.id.usertype));
