@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import com.alibaba.android.vlayout.DelegateAdapter;
 import com.galvitor.leliang.MainBottomNavigation;
 import com.galvitor.leliang.R;
 import com.galvitor.leliang.TestBackend;
@@ -61,6 +62,7 @@ public class HomeTest {
         assertEquals(Arrays.asList("BannerAdapterRec", "MainMenuAdapterRec", "TeMaiProductAdapterRec", "TeMaiProductAdapterRec_Shop",
                 "ContentTitleAdapterRec", "ContentHotBigPicAdapterRec", "HotProductAdapterRec", "ContentTitleAdapterRec", "HotBrandAdapterRec",
                 "ContentTitleAdapterRec", "HotOfflineAdapterRec", "MainHotProductYouLikeAdapterRec", "FootAdapterRec"), Screens.sections(list));
+        assertEquals(1, ((DelegateAdapter) list.getAdapter()).findAdapterByIndex(3).getItemCount()); // one flash-sale strip (B7)
         assertEquals("纸尿裤", text(item(list, "MainMenuAdapterRec", 1), R.id.title));
         assertEquals("倒计时：", text(item(list, "TeMaiProductAdapterRec", 0), R.id.miaoshi_text));
         View like = item(list, "MainHotProductYouLikeAdapterRec", 0);

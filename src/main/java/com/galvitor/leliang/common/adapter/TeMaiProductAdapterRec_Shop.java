@@ -78,7 +78,7 @@ public class TeMaiProductAdapterRec_Shop extends DelegateAdapter.Adapter<TeMaiPr
     @Override
     public int getItemCount() {
         // The row count equals the list size, and each row shows that same full list.
-        return bean.size();
+        return bean == null || bean.isEmpty() ? 0 : 1;
     }
 
     /**
