@@ -49,9 +49,23 @@ public final class TestBackend {
         }
         server.reset();
         clickable();
+        standInsAnswerAsShipped();
         URLConfig.BASEURL = server.mallAppBase();
         URLConfig.BASEURLS = server.appServiceBase();
         return server;
+    }
+
+    /** The sign-in, share and payment stand-ins back to cancelled and unpaid, with nothing recorded. */
+    private static void standInsAnswerAsShipped() {
+        com.tencent.tauth.Tencent.testOpenId = null;
+        com.tencent.tauth.Tencent.testAccessToken = null;
+        com.tencent.tauth.Tencent.testExpiresIn = null;
+        com.tencent.tauth.Tencent.sharedBundles.clear();
+        com.tencent.connect.UserInfo.testUserInfo = null;
+        com.tencent.mm.opensdk.openapi.WXAPIFactory.testAuthCode = null;
+        com.tencent.mm.opensdk.openapi.WXAPIFactory.lastPayReq = null;
+        com.tencent.mm.opensdk.openapi.WXAPIFactory.sentMessages.clear();
+        com.alipay.sdk.app.PayTask.testAnswer = null;
     }
 
     /**

@@ -27,7 +27,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,13 +44,6 @@ public class SignInTest {
     @Before
     public void setUp() {
         server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        Tencent.testOpenId = null;
-        UserInfo.testUserInfo = null;
-        WXAPIFactory.testAuthCode = null;
     }
 
     public static void type(Activity a, int id, String text) {

@@ -68,8 +68,6 @@ public class PaymentTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        PayTask.testAnswer = null;
-        WXAPIFactory.lastPayReq = null;
     }
 
     private static void toast(String text) {

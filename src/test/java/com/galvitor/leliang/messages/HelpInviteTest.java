@@ -30,7 +30,6 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,14 +51,6 @@ public class HelpInviteTest {
     public void setUp() {
         store = TestBackend.start().store();
         TestBackend.signIn();
-        Tencent.sharedBundles.clear();
-        WXAPIFactory.sentMessages.clear();
-    }
-
-    @After
-    public void tearDown() {
-        Tencent.sharedBundles.clear();
-        WXAPIFactory.sentMessages.clear();
     }
 
     private static Service_Online answers(String id, String title) {

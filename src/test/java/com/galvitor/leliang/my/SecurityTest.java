@@ -32,7 +32,6 @@ import com.tencent.tauth.Tencent;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,14 +51,6 @@ public class SecurityTest {
     @Before
     public void setUp() {
         server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        Tencent.testOpenId = null;
-        Tencent.testAccessToken = null;
-        Tencent.testExpiresIn = null;
-        WXAPIFactory.testAuthCode = null;
     }
 
     private Rec user(String userNo) {

@@ -36,7 +36,6 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,14 +58,6 @@ public class ProductPageTest {
     @Before
     public void setUp() {
         server = TestBackend.start();
-        Tencent.sharedBundles.clear();
-        WXAPIFactory.sentMessages.clear();
-    }
-
-    @After
-    public void tearDown() {
-        Tencent.sharedBundles.clear();
-        WXAPIFactory.sentMessages.clear();
     }
 
     /** Opens the detail as a list does (extra PID) or as the cart does (extra shop_id), and waits for the reply. */
