@@ -39,16 +39,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import backend.BackendServer;
-
 /** P2 the category tab, P3 its brand hall, P4 a brand's products with sort and filter. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
-    private BackendServer server;
-
     @Before
     public void setUp() {
-        server = TestBackend.start();
+        TestBackend.start();
     }
 
     private static New_FragmentTypeCard categoryTab(MainBottomNavigation m) {
