@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.preference.EditTextPreference;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
@@ -55,10 +57,15 @@ public class ServerPickerTest {
     }
 
     @Test
-    public void chosenAddressIsUsedFromTheNextStart() {
+    public void chosenAddressIsUsedFromTheNextStart() throws Exception {
         BackendServer server = TestBackend.start();
         Application app = ApplicationProvider.getApplicationContext();
-        PreferencesActivity screen = Robolectric.buildActivity(PreferencesActivity.class).setup().get();
+        // the system's settings open the app's own settings screen
+        Intent open = new Intent(Intent.ACTION_APPLICATION_PREFERENCES).setPackage(app.getPackageName());
+        ResolveInfo found = app.getPackageManager().resolveActivity(open, 0);
+        assertEquals(PreferencesActivity.class.getName(), found.activityInfo.name);
+        PreferencesActivity screen = (PreferencesActivity) Robolectric.buildActivity(
+                Class.forName(found.activityInfo.name).asSubclass(Activity.class), open).setup().get();
         screen.getListView().performItemClick(null, 0, 0);
         TestBackend.idleFor(0);
         PreferenceFragment f = (PreferenceFragment) screen.getFragmentManager().getFragments().get(0);
