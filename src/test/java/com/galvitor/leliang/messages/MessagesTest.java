@@ -169,8 +169,12 @@ public class MessagesTest {
         TestBackend.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent go = next(a);
         assertEquals(LogisticsInfoActivity.class.getName(), go.getComponent().getClassName());
-        assertEquals("3", go.getStringExtra("orderid"));
+        assertEquals("LL2024000003", go.getStringExtra("orderid"));
         assertEquals("1", msg(4).str("msg_status"));
+        LogisticsInfoActivity track = Robolectric.buildActivity(LogisticsInfoActivity.class, go).setup().get();
+        TestBackend.idleUntil(() -> "SF1000000003".equals(((TextView) track.findViewById(R.id.logisticNo)).getText().toString()));
+        assertEquals("运输中", ((TextView) track.findViewById(R.id.wuliu_status)).getText().toString());
+        assertEquals(3, ((ViewGroup) track.findViewById(R.id.stepView)).getChildCount());
         assertEquals(View.GONE, row(a, 0).findViewById(R.id.dian).getVisibility());
         swipeDelete(a, 1);
         rows(a, 1);
