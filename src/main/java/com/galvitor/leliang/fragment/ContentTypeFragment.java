@@ -528,6 +528,7 @@ public class ContentTypeFragment extends BaseFragment {
                 }
                 if (adapters != null) {
                     adapters.clear();
+                    delegateAdapter.clear();
                     delegateAdapter.notifyDataSetChanged();
                 }
 

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -78,7 +79,7 @@ public class CategoryTest {
         View page = types(categoryTab(m)).getView();
         RadioGroup group = page.findViewById(R.id.radioGroup);
         RecyclerView grid = page.findViewById(R.id.interestList);
-        TestBackend.idleUntil(() -> group.getChildCount() == 5 && group.getCheckedRadioButtonId() == 0);
+        TestBackend.idleUntil(() -> group.getChildCount() == 6 && group.getCheckedRadioButtonId() == 0);
         assertEquals("营养保健", ((TextView) group.getChildAt(4)).getText().toString());
         assertEquals(Arrays.asList("禾苗", "云朵", "小海豚", "健维"), titles(grid, 4));
         Screens.cell(grid, 2).performClick();
@@ -92,6 +93,17 @@ public class CategoryTest {
         Intent detail = next(m);
         assertEquals(ProductDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("104", detail.getStringExtra("PID"));
+
+        // a category with no products after one with products: an empty grid and the empty state (issue 22)
+        // six categories overflow the side list: under Robolectric its fading scroll bars would ask for frames without end
+        page.findViewById(R.id.scrollView).setVerticalScrollBarEnabled(false);
+        group.findViewById(5).performClick();
+        ViewGroup status = page.findViewById(R.id.type_multiplestatusview);
+        Screens.waitFor(() -> texts(status).contains("暂无数据"));
+        TextView empty = (TextView) status.getChildAt(status.getChildCount() - 1);
+        assertEquals("暂无数据", empty.getText().toString());
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(0, grid.getAdapter().getItemCount());
     }
 
     @Test
