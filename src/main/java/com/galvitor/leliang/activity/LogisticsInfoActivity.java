@@ -1,6 +1,8 @@
 package com.galvitor.leliang.activity;
 
 import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -254,7 +256,12 @@ public class LogisticsInfoActivity extends BaseActivity {
                         AlertDialog.Builder builder = new AlertDialog.Builder( LogisticsInfoActivity.this );
                         builder.setMessage( "是否拨打电话：" + phoneNumber );
                         builder.setNegativeButton( "取消", null );
-                        builder.setPositiveButton( "确定", null );
+                        builder.setPositiveButton( "确定", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                startActivity( new Intent( Intent.ACTION_DIAL, Uri.parse( SCHEME_TEL + phoneNumber ) ) );
+                            }
+                        } );
                         builder.create().show();
                     }
 

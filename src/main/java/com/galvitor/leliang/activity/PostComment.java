@@ -43,6 +43,7 @@ import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -108,6 +109,18 @@ public class PostComment extends BaseActivity {
         // The caller must pass the product list under EXTRA_OBJS. The adapter, the text listener
         // and getJsonStr all index into it.
         list = (List<BaseParse.OrderAttributeMapBean>) getIntent().getSerializableExtra(EXTRA_OBJS);
+        // The caller groups products per shop; each product gets its own entry (row, text,
+        // pictures and comment).
+        List<BaseParse.OrderAttributeMapBean> perProduct = new ArrayList<>();
+        for (BaseParse.OrderAttributeMapBean group : list) {
+            for (New_OrderAttributeMapBean product : group.getList()) {
+                BaseParse.OrderAttributeMapBean one = new BaseParse.OrderAttributeMapBean();
+                one.setShopName(group.getShopName());
+                one.setList(Collections.singletonList(product));
+                perProduct.add(one);
+            }
+        }
+        list = perProduct;
         hud = KProgressHUD.create(this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setLabel("正在处理...")
@@ -320,8 +333,7 @@ public class PostComment extends BaseActivity {
             for (int j = 0; j < list.size(); j++) {
                 Map<String, Object> comment = new HashMap<>();
                 BaseParse.OrderAttributeMapBean att = list.get(j);
-                // Every pass writes the same three keys, so only the last entry of att.getList()
-                // survives in this comment.
+                // Each entry holds one product (see onCreate), so this writes that product's keys.
                 for (int i = 0; i < att.getList().size(); i++) {
                     comment.put("productAttributeId", ((New_OrderAttributeMapBean) att.getList().get(i)).getGoodsAttributeId());
                     comment.put("orderAttributeId", ((New_OrderAttributeMapBean) att.getList().get(i)).getGoodsId());

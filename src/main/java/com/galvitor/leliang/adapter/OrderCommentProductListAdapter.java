@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One row per order entry on the comment screen. Each row has a text field and a three-column
+ * One row per ordered product on the comment screen. Each row has a text field and a three-column
  * image picker grid.
  */
 public class OrderCommentProductListAdapter extends RecyclerView.Adapter<OrderCommentProductListAdapter.ViewHolder> {
@@ -100,8 +100,7 @@ public class OrderCommentProductListAdapter extends RecyclerView.Adapter<OrderCo
         // The URL starts empty. An entry without a logo keeps the URL built for an earlier entry
         // in the same loop.
         String imguri = "";
-        // Each pass writes to the same views. After the loop, the row shows the last entry's name,
-        // attribute, overseas marker and most recent logo.
+        // PostComment hands one product per entry, so the loop fills the row with that product.
         for (int i = 0; i < list.size(); i++) {
             if (!TextUtils.isEmpty(list.get(i).getLogo())) {
                 imguri = URLConfig.BASEDOMAIN + list.get(i).getLogo();

@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -318,7 +321,20 @@ public class OrdersTest {
 
         OrderInfoActivity d = openDetail(4);
         d.findViewById(R.id.logisticBtn).performClick();
-        assertEquals("LL2024000004", next(d, LogisticsInfoActivity.class).getStringExtra("orderid"));
+        Intent signed = next(d, LogisticsInfoActivity.class);
+        assertEquals("LL2024000004", signed.getStringExtra("orderid"));
+        // the courier's number in a step asks, then opens the dialer with it
+        LogisticsInfoActivity s = Robolectric.buildActivity(LogisticsInfoActivity.class, signed).setup().get();
+        TestBackend.idleUntil(() -> "SF1000000004".equals(text(s, R.id.logisticNo)));
+        TextView step = (TextView) ((ViewGroup) ((ViewGroup) ((ViewGroup) s.findViewById(R.id.stepView)).getChildAt(0)).getChildAt(1)).getChildAt(0);
+        Spanned msg = (Spanned) step.getText();
+        msg.getSpans(0, msg.length(), ClickableSpan.class)[0].onClick(step);
+        android.support.v7.app.AlertDialog ask = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.idleFor(0);
+        Intent dial = shadowOf(s).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13912345678", dial.getDataString());
 
         LogisticsInfoActivity unshipped = Robolectric.buildActivity(LogisticsInfoActivity.class,
                 new Intent().putExtra("orderid", "LL2024000002")).setup().get();
@@ -460,6 +476,28 @@ public class OrdersTest {
         assertEquals(1, mine.get(0).list("commentInfoPic").size());
         shadowOf(detail[0]).receiveResult(commentIntent, 102, null);
         assertEquals(View.GONE, detail[0].findViewById(R.id.commentbtn).getVisibility());
+    }
+
+    @Test
+    public void rateEachProductOfATwoProductOrder() {
+        copyOrder(3, 15, 4);
+        OrderInfoActivity d = openDetail(15);
+        d.findViewById(R.id.commentbtn).performClick();
+        PostComment p = Robolectric.buildActivity(PostComment.class, next(d, PostComment.class)).setup().get();
+        RecyclerView rows = p.findViewById(R.id.comment_recyclerview);
+        TestBackend.idleUntil(() -> rows.getAdapter().getItemCount() == 2);
+        String[] attrs = {"400ml", "200ml"}, texts = {"洗发很温和", "香味淡"};
+        for (int i = 0; i < 2; i++) {
+            assertEquals(attrs[i], text(row(rows, i), R.id.info));
+            ((EditText) row(rows, i).findViewById(R.id.comment_message)).setText(texts[i]);
+        }
+        for (int id : new int[]{R.id.productComRating, R.id.logisticRating, R.id.serviceRating}) bar(p, id).setRating(5);
+        p.findViewById(R.id.right_tv).performClick();
+        TestBackend.idleUntil(p::isFinishing);
+        List<Rec> mine = store.where("productComments", "orderNo", "LL2024000015");
+        assertEquals(2, mine.size());
+        assertEquals("1051 洗发很温和", mine.get(0).str("productAttributeId") + " " + mine.get(0).str("commentInfo"));
+        assertEquals("1061 香味淡", mine.get(1).str("productAttributeId") + " " + mine.get(1).str("commentInfo"));
     }
 
     @Test
