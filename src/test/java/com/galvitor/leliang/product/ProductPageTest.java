@@ -242,6 +242,7 @@ public class ProductPageTest {
 
         TestBackend.signIn();
         ProductDetail a = open("shop_id", "102");
+        idleUntil(() -> text(a, R.id.product_title).length() > 0); // opened by shop_id, the product is known from the reply
         a.findViewById(R.id.collctionImg).performClick();
         idleUntil(() -> ShadowToast.showedToast("收藏成功"));
         idleUntil(() -> "已收藏".equals(text(a, R.id.collctionText)));
