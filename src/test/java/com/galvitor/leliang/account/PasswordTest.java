@@ -99,7 +99,9 @@ public class PasswordTest {
 
         // a wrong SMS code keeps the screen
         askSmsCode(f, server);
-        TestBackend.idleUntil(() -> server.lastSmsCode("13900000000") != null);
+        // the reply is waited on too: its toast, landing later, would hide the check's
+        TestBackend.idleUntil(() -> server.lastSmsCode("13900000000") != null
+                && "短信验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         type(f, R.id.auth_code, "99999");
         f.findViewById(R.id.next_wave).performClick();
         TestBackend.idleUntil(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()));
