@@ -78,8 +78,7 @@ public class TestAppApplication extends AppApplication {
     @Override
     public void onTerminate() {
         long end = System.currentTimeMillis() + 10_000;
-        OkHttpClient client = Okhttp3Utils.okHttpClient;
-        while (IN_FLIGHT.get() > 0 || client != null && client.dispatcher().runningCallsCount() > 0) {
+        while (!nothingInFlight()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("replies or images still on their way after ten seconds");
             }
@@ -90,6 +89,12 @@ public class TestAppApplication extends AppApplication {
             }
         }
         super.onTerminate();
+    }
+
+    /** True once every reply and image the app asked for has been posted to the main looper. */
+    static boolean nothingInFlight() {
+        OkHttpClient client = Okhttp3Utils.okHttpClient;
+        return IN_FLIGHT.get() == 0 && (client == null || client.dispatcher().runningCallsCount() == 0);
     }
 
     /** A pool of daemon threads whose tasks count as in flight from their hand-over until they have run. */

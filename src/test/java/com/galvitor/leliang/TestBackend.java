@@ -116,6 +116,15 @@ public final class TestBackend {
         }
     }
 
+    /**
+     * Runs the main looper until every reply and image the app asked for has come back, then runs what they posted:
+     * for a request whose answer looks like what the screen already shows, so that a later one cannot overtake it.
+     */
+    public static void idleUntilLanded() {
+        idleUntil(TestAppApplication::nothingInFlight);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper and its clock forward by this much (for posted delays such as the refresh layouts'). */
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

@@ -171,6 +171,7 @@ public class CategoryTest {
         low.setText("100");
         high.setText(".5");
         f.findViewById(R.id.done).performClick();
+        TestBackend.idleUntilLanded();
         assertEquals("0.5", low.getText().toString());
         assertEquals("100", high.getText().toString());
         assertEquals(Arrays.asList("超薄透气纸尿裤 M码 64片", "成长拉拉裤 XL 36片"), titles(grid, 2));
