@@ -57,7 +57,8 @@ public class PasswordTest {
     private Intent proveSms(forget_mm f, String phone) {
         type(f, R.id.user_phone, phone);
         askSmsCode(f, server);
-        TestBackend.idleUntil(() -> server.lastSmsCode(phone) != null);
+        TestBackend.idleUntil(() -> server.lastSmsCode(phone) != null
+                && "短信验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         type(f, R.id.auth_code, server.lastSmsCode(phone));
         f.findViewById(R.id.next_wave).performClick();
         TestBackend.idleUntil(f::isFinishing);

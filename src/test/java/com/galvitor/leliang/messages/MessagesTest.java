@@ -62,9 +62,13 @@ public class MessagesTest {
         return a.findViewById(R.id.fenye_recyclerview);
     }
 
-    /** Waits until the list holds n rows and shows the first. */
+    /**
+     * Waits until the list holds n rows and shows the first, and until every list reply has landed: the message
+     * screens ask for their list twice on opening (onCreate and onStart or onResume), and a late one would undo a tap.
+     */
     static void rows(Activity a, int n) {
         TestBackend.idleUntil(() -> list(a).getOriginAdapter().getItemCount() == n && (n == 0 || row(a, 0) != null));
+        TestBackend.idleUntilLanded();
     }
 
     static View row(Activity a, int i) {

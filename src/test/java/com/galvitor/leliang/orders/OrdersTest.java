@@ -187,6 +187,7 @@ public class OrdersTest {
         TestBackend.idleFor(2000);
         TestBackend.idleUntil(() -> cards(a) == 18);
         Indent none = Robolectric.buildActivity(Indent.class, new Intent().putExtra("state", "2")).setup().get();
+        TestBackend.idleUntil(() -> cards(none) == 1);
         synchronized (store) {
             order(2).put("deleted", true);
         }
