@@ -53,12 +53,17 @@ public class PasswordTest {
         a.findViewById(R.id.time).performClick();
     }
 
+    /** Waits until the stand-in has sent the phone a code and the app has its reply, whose toast would hide a later one. */
+    private void smsSent(String phone) {
+        TestBackend.idleUntil(() -> server.lastSmsCode(phone) != null
+                && "短信验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** forget_mm up to the next screen, for the phone. */
     private Intent proveSms(forget_mm f, String phone) {
         type(f, R.id.user_phone, phone);
         askSmsCode(f, server);
-        TestBackend.idleUntil(() -> server.lastSmsCode(phone) != null
-                && "短信验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        smsSent(phone);
         type(f, R.id.auth_code, server.lastSmsCode(phone));
         f.findViewById(R.id.next_wave).performClick();
         TestBackend.idleUntil(f::isFinishing);
@@ -100,9 +105,7 @@ public class PasswordTest {
 
         // a wrong SMS code keeps the screen
         askSmsCode(f, server);
-        // the reply is waited on too: its toast, landing later, would hide the check's
-        TestBackend.idleUntil(() -> server.lastSmsCode("13900000000") != null
-                && "短信验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        smsSent("13900000000");
         type(f, R.id.auth_code, "99999");
         f.findViewById(R.id.next_wave).performClick();
         TestBackend.idleUntil(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()));
