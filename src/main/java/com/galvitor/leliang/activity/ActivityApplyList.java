@@ -149,10 +149,14 @@ public class ActivityApplyList extends BaseActivity {
 
                     @Override
                     public void onHandleError(int code, String message) {
-                        // Code 2 means there is no data. It shows a notice and closes the refresh
-                        // indicator. Other error codes leave it open.
+                        // Code 2 means there is no data and shows a notice. Every error closes the
+                        // indicator of the request that was running.
                         if (code == 2) {
                             Toaster.showOneToast("暂时没有数据");
+                        }
+                        if (loadMore) {
+                            refreshLayout.finishLoadmore();
+                        } else {
                             refreshLayout.finishRefresh();
                         }
                     }
