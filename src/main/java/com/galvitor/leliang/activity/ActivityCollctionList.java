@@ -124,6 +124,7 @@ public class ActivityCollctionList extends BaseActivity {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // finishLoadmore runs as soon as the request is issued, not when its response
                 // arrives.
+                refreshLayout.setEnableLoadmore(false);
                 getCommentList(true);
                 refreshLayout.finishLoadmore();
             }
@@ -276,6 +277,8 @@ public class ActivityCollctionList extends BaseActivity {
                 }, 500);
 
             } else {
+                delegateAdapter.setAdapters(adapters);
+                delegateAdapter.notifyDataSetChanged();
                 collctionMultiplestatusview.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -297,7 +300,8 @@ public class ActivityCollctionList extends BaseActivity {
         }
         // A full page (15 or more) means more may exist, so the page advances and load-more is
         // enabled. For example, 15 items on page 1 moves pageNum to 2, while 9 items turns
-        // load-more off. An empty or null page shows the empty state instead.
+        // load-more off. An empty or null page turns load-more off, and on refresh shows the empty
+        // state instead.
         if (list != null && list.size() > 0) {
             if (list.size() >= pageSize) {
                 pageNum++;
@@ -306,14 +310,17 @@ public class ActivityCollctionList extends BaseActivity {
                 refreshLayout.setEnableLoadmore(false);
             }
         } else {
-            // This is posted after any showContent above with the same delay, so the empty state
-            // is the one left showing.
-            collctionMultiplestatusview.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    collctionMultiplestatusview.showEmpty();
-                }
-            }, 500);
+            refreshLayout.setEnableLoadmore(false);
+            // On refresh this is posted with the same delay as the states above, so the empty
+            // state is the one left showing. After a load-more the list already shown stays.
+            if (!isloadmore) {
+                collctionMultiplestatusview.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        collctionMultiplestatusview.showEmpty();
+                    }
+                }, 500);
+            }
 
         }
     }
