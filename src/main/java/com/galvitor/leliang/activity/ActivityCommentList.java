@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
@@ -22,6 +23,7 @@ import com.galvitor.leliang.common.bean.CommentInfoBean;
 import com.galvitor.leliang.remoteInterface.RetrofitFactory;
 import com.galvitor.leliang.retrofitUtils.BaseObserverList;
 import com.galvitor.leliang.retrofitUtils.ModelFilteredFactory;
+import com.galvitor.leliang.view.Toaster;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -156,11 +158,22 @@ public class ActivityCommentList extends BaseActivity {
                         attrRecycler(list, loadMore);
                     }
 
-                    // Errors change nothing on screen. The refresh and load-more indicators are
-                    // finished only in attrRecycler.
+                    // Errors leave the list as it is. They finish the refresh or load-more
+                    // indicator of the failed request and tell the user.
                     @Override
                     public void onHandleError(int code, String message) {
+                        onFailure(new Exception(message));
+                    }
 
+                    @Override
+                    public void onFailure(Throwable e) {
+                        super.onFailure(e);
+                        if (loadMore) {
+                            refreshLayout.finishLoadmore();
+                        } else {
+                            refreshLayout.finishRefresh();
+                        }
+                        Toaster.showOneToast(TextUtils.isEmpty(e.getMessage()) ? "网络异常" : e.getMessage());
                     }
                 });
 
