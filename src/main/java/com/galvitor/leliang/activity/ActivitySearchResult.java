@@ -351,6 +351,7 @@ public class ActivitySearchResult extends BaseActivity {
                 outRect.set(4, 4, 4, 4);
             }
         };
+        productRecycler.addItemDecoration(decoration);
         final RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
         productRecycler.setRecycledViewPool(viewPool);
         // At most 20 recycled views of type 0 are kept in the pool.
