@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -322,7 +323,12 @@ public class AddressListActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        mainMultiplestatusview.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(AddressListActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
 
                     @Override
