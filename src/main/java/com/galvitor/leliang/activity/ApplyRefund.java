@@ -154,7 +154,7 @@ public class ApplyRefund extends BaseActivity {
 
                     @Override
                     public void onHandleError(int code, String message) {
-
+                        Toaster.showOneToast(TextUtils.isEmpty(message) ? "获取退款信息失败" : message);
                     }
                 });
     }
