@@ -166,10 +166,12 @@ public class BalanceDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onHandleSuccess(List<BalanceDetailBean> beanList) {
-                        // An empty or null page only shows the empty view. Data, pageNum and the
-                        // load-more switch are left as they were.
+                        // An empty or null page shows the empty view. A refresh also clears Data,
+                        // and load-more is switched off.
                         if (beanList == null || beanList.size() == 0) {
                             emptyView.setVisibility(View.VISIBLE);
+                            formatData(beanList, isloadMore);
+                            initData(isloadMore);
                         } else {
                             emptyView.setVisibility(View.GONE);
                             // formatData must run first, because initData reads the newData it
