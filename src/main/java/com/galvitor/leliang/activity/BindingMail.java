@@ -83,6 +83,12 @@ public class BindingMail extends BaseActivityNoAbs implements View.OnClickListen
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(TIME);
+        super.onDestroy();
+    }
+
     private void setonclick() {
         next_wave.setOnClickListener(this);
         back.setOnClickListener(this);
