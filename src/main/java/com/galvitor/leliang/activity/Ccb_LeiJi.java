@@ -222,8 +222,8 @@ public class Ccb_LeiJi extends BaseActivityNoAbs implements View.OnClickListener
                             // 历史交易详情
                             List<ReceiveRecord> ResultData = JSON.parseObject(jsonObject.getString("receiveRecord"), new TypeReference<List<ReceiveRecord>>() {
                             });
-                            // An empty reply on any page hides the whole data area and shows the
-                            // empty view. It does not just end paging.
+                            // An empty first page hides the whole data area and shows the empty
+                            // view. An empty later page just ends paging.
                             if (ResultData != null && ResultData.size() != 0) {
                                 data_layout.setVisibility(View.VISIBLE);
                                 indent_no.setVisibility(View.GONE);
@@ -257,6 +257,8 @@ public class Ccb_LeiJi extends BaseActivityNoAbs implements View.OnClickListener
                                         fenye_recyclerview.loadMoreFinish(false, true);
                                     }
                                 }
+                            } else if (pageNo > 1) {
+                                fenye_recyclerview.loadMoreFinish(false, false);
                             } else {
                                 data_layout.setVisibility(View.GONE);
                                 indent_no.setVisibility(View.VISIBLE);
@@ -275,6 +277,10 @@ public class Ccb_LeiJi extends BaseActivityNoAbs implements View.OnClickListener
                         // Clears the spinner on network or parse failure so the user can pull
                         // again.
                         fenye_swipe.setRefreshing(false);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            fenye_recyclerview.loadMoreFinish(false, true);
+                        }
                     }
 
                     @Override
