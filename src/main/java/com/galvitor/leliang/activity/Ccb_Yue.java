@@ -188,8 +188,8 @@ public class Ccb_Yue extends BaseActivityNoAbs implements View.OnClickListener {
                             ccb_money.setText(Double.toString(leiji_money));
                             List<ReceiveRecord> ResultData = JSON.parseObject(jsonObject.getString("receiveRecord"), new TypeReference<List<ReceiveRecord>>(){});
 
-                            // An empty or missing list on any page hides data_layout and shows
-                            // indent_no.
+                            // An empty or missing list on page 1 hides data_layout and shows
+                            // indent_no. On later pages it only ends load-more.
                             if (ResultData != null && ResultData.size() != 0) {
                                 data_layout.setVisibility(View.VISIBLE);
                                 indent_no.setVisibility(View.GONE);
@@ -224,9 +224,11 @@ public class Ccb_Yue extends BaseActivityNoAbs implements View.OnClickListener {
                                         fenye_recyclerview.loadMoreFinish(false, true);//否则说明还可以接着上拉
                                     }
                                 }
-                            } else {
+                            } else if (pageNo == 1) {
                                 data_layout.setVisibility(View.GONE);
                                 indent_no.setVisibility(View.VISIBLE);
+                            } else {
+                                fenye_recyclerview.loadMoreFinish(false, false);
                             }
 
                         } else {
@@ -238,9 +240,13 @@ public class Ccb_Yue extends BaseActivityNoAbs implements View.OnClickListener {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         Log.e("onError", String.valueOf(e.getMessage()));
-                        // Only the spinner is reset on failure. The rows already shown stay in the
-                        // list.
+                        // The spinner is reset on failure and a failed later page can be requested
+                        // again. The rows already shown stay in the list.
                         fenye_swipe.setRefreshing(false);//进度条
+                        if (pageNo > 1) {
+                            pageNo--;
+                            fenye_recyclerview.loadMoreFinish(false, true);
+                        }
                     }
 
                     @Override
