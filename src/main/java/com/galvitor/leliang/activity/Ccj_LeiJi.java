@@ -216,8 +216,8 @@ public class Ccj_LeiJi extends BaseActivityNoAbs implements View.OnClickListener
                             ccj_money.setText(Double.toString(leiji_money));
                             List<ReceiveRecord> ResultData = JSON.parseObject(jsonObject.getString("receiveRecord"), new TypeReference<List<ReceiveRecord>>(){});
 
-                                // An empty or missing list on any page hides data_layout and shows
-                                // indent_no.
+                                // An empty or missing list on the first page hides data_layout and
+                                // shows indent_no. On a later page it ends load-more.
                                 if (ResultData != null && ResultData.size() != 0) {
                                     data_layout.setVisibility(View.VISIBLE);
                                     indent_no.setVisibility(View.GONE);
@@ -250,6 +250,8 @@ public class Ccj_LeiJi extends BaseActivityNoAbs implements View.OnClickListener
                                             fenye_recyclerview.loadMoreFinish(false, true);//否则说明还可以接着上拉
                                         }
                                     }
+                                } else if (pageNo > 1) {
+                                    fenye_recyclerview.loadMoreFinish(false, false);
                                 } else {
                                     data_layout.setVisibility(View.GONE);
                                     indent_no.setVisibility(View.VISIBLE);
@@ -264,9 +266,13 @@ public class Ccj_LeiJi extends BaseActivityNoAbs implements View.OnClickListener
                     @Override
                     public void onError(@NonNull Throwable e) {
                         Log.e("onError", String.valueOf(e.getMessage()));
-                        // Only the spinner is reset on failure. The rows already shown stay in the
-                        // list.
+                        // The spinner is reset and a failed later page is rolled back so it can be
+                        // loaded again. The rows already shown stay in the list.
                         fenye_swipe.setRefreshing(false);//进度条
+                        if (pageNo > 1) {
+                            pageNo--;
+                            fenye_recyclerview.loadMoreFinish(false, true);
+                        }
                     }
 
                     @Override
