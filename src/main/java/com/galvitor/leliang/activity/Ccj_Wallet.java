@@ -118,6 +118,9 @@ public class Ccj_Wallet extends BaseActivityNoAbs implements View.OnClickListene
                 startActivity(intent3);
                 break;
             case R.id.extract:
+                if (bean == null) {
+                    break;
+                }
                 Intent go_extract = new Intent(Ccj_Wallet.this,Enchashment.class);
                 // The available amount from the last loaded bean is passed as a string, e.g. 120
                 // becomes "120".
