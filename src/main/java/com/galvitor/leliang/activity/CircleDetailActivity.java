@@ -216,6 +216,7 @@ public class CircleDetailActivity extends BaseActivity {
         }
         if (datas != null) {
             datas.clear();
+            menuAdapter.notifyDataSetChanged();
         }
         Map<String, String> params = new HashMap<>();
         params.put("userId", userid);
@@ -259,7 +260,7 @@ public class CircleDetailActivity extends BaseActivity {
 
             @Override
             public void onHandleError(int code, String message) {
-
+                Toaster.showOneToast(message);
             }
         });
     }
