@@ -174,6 +174,7 @@ public class Circle_call extends BaseActivity {     //个人消息
 
         params.put("pageNum", "" + pageSize);
         params.put("page", "" + pageNo);
+        final int page = pageNo;
         // Bound to DESTROY, so a reply arriving after the activity is destroyed is dropped instead
         // of touching its views. Results are observed on the main thread because the callbacks
         // update views.
@@ -193,7 +194,7 @@ public class Circle_call extends BaseActivity {     //个人消息
                         fenye_swipe.setRefreshing(false);
                         // Page 1 replaces the list and decides between the empty view and the
                         // list. Later pages append.
-                        if (pageNo == 1) {
+                        if (page == 1) {
                             mData = t;
 
                             if (t == null || t.size() == 0) {
@@ -203,7 +204,7 @@ public class Circle_call extends BaseActivity {     //个人消息
                                 noCzb.setVisibility(View.GONE);
                                 fenye_recyclerview.setVisibility(View.VISIBLE);
                             }
-                        } else {
+                        } else if (t != null) {
                             mData.addAll(t);
                         }
                         madapter.setData(mData);
@@ -228,6 +229,12 @@ public class Circle_call extends BaseActivity {     //个人消息
                         // Shows the server message and stops the refresh spinner.
                         Toaster.showOneToast(message);
                         fenye_swipe.setRefreshing(false);
+                        if (page > 1) {
+                            if (pageNo == page) {
+                                pageNo--;
+                            }
+                            fenye_recyclerview.loadMoreError(code, message);
+                        }
                     }
                 });
     }
