@@ -347,7 +347,7 @@ public class Delivery_address extends BaseActivityNoAbs implements View.OnClickL
                         // The handler is never reached on error, so the progress dialog must be
                         // closed here.
                         up.dismiss();
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", String.valueOf(e.getMessage()));
 
                     }
 
@@ -400,7 +400,7 @@ public class Delivery_address extends BaseActivityNoAbs implements View.OnClickL
                     @Override
                     public void onError(@NonNull Throwable e) {
                         up.dismiss();
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", String.valueOf(e.getMessage()));
 
                     }
 
@@ -452,7 +452,7 @@ public class Delivery_address extends BaseActivityNoAbs implements View.OnClickL
                     @Override
                     public void onError(@NonNull Throwable e) {
                         up.dismiss();
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", String.valueOf(e.getMessage()));
 
                     }
 
@@ -475,6 +475,7 @@ public class Delivery_address extends BaseActivityNoAbs implements View.OnClickL
 
     @Override
     protected void onDestroy() {
+        up.dismiss();
         super.onDestroy();
     }
 }
