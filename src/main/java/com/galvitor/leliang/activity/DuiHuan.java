@@ -209,8 +209,12 @@ public class DuiHuan extends BaseActivityNoAbs implements View.OnClickListener {
                         .toString().trim()!=null){
                     // The label shows the amount one to one: typing "12" sets money to 12.0 and
                     // shows "可得成长贝： ￥12.0".
-                    money=Double.parseDouble(pleaseduihuanMonry.getText().toString().trim());
-                    huode_money.setText("可得成长贝： ￥"+money);
+                    try {
+                        money=Double.parseDouble(pleaseduihuanMonry.getText().toString().trim());
+                        huode_money.setText("可得成长贝： ￥"+money);
+                    } catch (NumberFormatException e) {
+                        huode_money.setText("可得成长贝： ￥"+"");
+                    }
                 }else {
                     pleaseduihuanMonry.setHint("请输入兑换金额");
                     // Clearing the field empties the label but leaves money at its last parsed
@@ -400,7 +404,7 @@ public class DuiHuan extends BaseActivityNoAbs implements View.OnClickListener {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         up.dismiss();
-                        Log.e("onError",e.getMessage());
+                        Log.e("onError",String.valueOf(e.getMessage()));
                     }
 
                     @Override
