@@ -96,8 +96,8 @@ public class DuiHuan_Deal extends BaseActivityNoAbs implements View.OnClickListe
         fenye_recyclerview.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The increment is not undone when the request fails, so the next load-more asks
-                // for the page after it.
+                // The increment is undone when the request fails, so the next load-more asks
+                // for the same page again.
                 pageNo++;
                 tixian();
             }
@@ -135,6 +135,7 @@ public class DuiHuan_Deal extends BaseActivityNoAbs implements View.OnClickListe
     }
 
     private void toStr(Map<String, String> Params) {
+        final int page = pageNo;
         ApiService.getInstance(this).go_DuiHuan_Deals(Params)
                 .subscribeOn(Schedulers.io())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -156,6 +157,9 @@ public class DuiHuan_Deal extends BaseActivityNoAbs implements View.OnClickListe
                     public void onNext(@NonNull String s) {
 
                         Log.e("quick_login", s);
+                        if (page > pageNo) {
+                            return;
+                        }
 
                         // The spinner stops on any reply, successful or not.
                         fenye_swipe.setRefreshing(false);
@@ -168,7 +172,7 @@ public class DuiHuan_Deal extends BaseActivityNoAbs implements View.OnClickListe
                             if (ResultData != null) {
                                 // Page 1 replaces the list and toggles the empty view. Later pages
                                 // only append and never change visibility.
-                                if (pageNo == 1) {
+                                if (page == 1) {
                                     // From here mData is the parsed list itself, so later addAll
                                     // calls grow that list.
                                     mData = ResultData;
@@ -197,17 +201,29 @@ public class DuiHuan_Deal extends BaseActivityNoAbs implements View.OnClickListe
                             }
 
                         } else {
-                            // On a failed reply only the message is shown; the list and pageNo
-                            // stay as they are.
+                            // On a failed reply the message is shown and the list stays as it is;
+                            // a failed load-more steps pageNo back.
                             Toast.makeText(DuiHuan_Deal.this, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
+                            if (page > 1) {
+                                pageNo = page - 1;
+                                fenye_recyclerview.loadMoreFinish(false, true);
+                            }
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Log.e("onError", e.getMessage());
-                        // Errors stop the spinner but leave the load-more state unchanged.
+                        Log.e("onError", "onError", e);
+                        if (page > pageNo) {
+                            return;
+                        }
+                        // Errors stop the spinner; a failed load-more steps pageNo back and ends loading.
                         fenye_swipe.setRefreshing(false);
+                        if (page > 1) {
+                            pageNo = page - 1;
+                            fenye_recyclerview.loadMoreFinish(false, true);
+                            Toast.makeText(DuiHuan_Deal.this, "加载失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
