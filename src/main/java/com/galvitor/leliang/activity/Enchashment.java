@@ -160,6 +160,7 @@ public class Enchashment extends BaseActivityNoAbs implements View.OnClickListen
                     public void onError(@NonNull Throwable e) {
                         up.dismiss();
                         Log.e("onError", String.valueOf(e.getMessage()));
+                        keypad.setPasswordState(false, "提现失败，请稍后重试");
                     }
 
                     @Override
