@@ -236,6 +236,10 @@ public class Get_Griytg_Gold extends BaseActivityNoAbs implements View.OnClickLi
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        if (pageNo > 1) {
+                            pageNo--;
+                            fenye_recyclerview.loadMoreFinish(false, true);
+                        }
                         up.dismiss();
                         fenye_swipe.setRefreshing(false);
                     }
