@@ -102,7 +102,7 @@ public class Get_deal extends BaseActivityNoAbs implements View.OnClickListener 
                                     noCzb.setVisibility(View.GONE);
                                     fenye_recyclerview.setVisibility(View.VISIBLE);
                                 }
-                            }else {
+                            }else if (mlistdata != null) {
                                 mData.addAll(mlistdata);
                             }
                             adapter.setData(mData);
@@ -229,6 +229,10 @@ public class Get_deal extends BaseActivityNoAbs implements View.OnClickListener 
                     public void onError(@NonNull Throwable e) {
                         up.dismiss();
                         fenye_swipe.setRefreshing(false);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            fenye_recyclerview.loadMoreFinish(false, true);
+                        }
                     }
 
                     @Override
