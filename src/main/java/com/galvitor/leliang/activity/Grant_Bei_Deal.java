@@ -83,6 +83,7 @@ public class Grant_Bei_Deal extends BaseActivityNoAbs implements View.OnClickLis
     private int pageSize = 15;
     private List<User> mData = new ArrayList<>();
     List<User> mlistdata;
+    private Disposable disposable;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -90,6 +91,16 @@ public class Grant_Bei_Deal extends BaseActivityNoAbs implements View.OnClickLis
         setContentView(R.layout.grant_bei_deal);
         ButterKnife.bind(this);
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        handler.removeCallbacksAndMessages(null);
+        up.dismiss();
+        super.onDestroy();
     }
 
     private void init() {
@@ -119,6 +130,10 @@ public class Grant_Bei_Deal extends BaseActivityNoAbs implements View.OnClickLis
             public void onRefresh() {
                 fenye_swipe.setRefreshing(true);
                 // Resetting to 1 makes the response replace the list instead of appending to it.
+                if (disposable != null) {
+                    disposable.dispose();
+                }
+                handler.removeMessages(ENTER);
                 pageNo = 1;
                 FindGrowShell();
             }
@@ -176,6 +191,7 @@ public class Grant_Bei_Deal extends BaseActivityNoAbs implements View.OnClickLis
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         Log.d("onSubscribe", "onSubscribe");
+                        disposable = d;
                     }
 
                     @Override
@@ -192,10 +208,14 @@ public class Grant_Bei_Deal extends BaseActivityNoAbs implements View.OnClickLis
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
-                        // On failure only the spinner is stopped; the list and page number stay as
-                        // they are.
+                        // On failure the spinner is stopped; a failed later page is stepped back
+                        // so it can be requested again.
                         up.dismiss();
                         fenye_swipe.setRefreshing(false);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            fenye_recyclerview.loadMoreFinish(false, true);
+                        }
                     }
 
                     @Override
