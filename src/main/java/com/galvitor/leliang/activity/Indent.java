@@ -231,7 +231,7 @@ public class Indent extends BaseActivityNoAbs implements View.OnClickListener, d
 			case 4:
 				indent_state = "4";
 				waitEvaluate.setChecked(true);
-				ed.putString("daishouNum", "0");
+				ed.putString("waitComment", "0");
 				pageMap.put(Integer.parseInt(indent_state),1);
 				break;
 		}
@@ -408,6 +408,12 @@ public class Indent extends BaseActivityNoAbs implements View.OnClickListener, d
 					public void onError(@NonNull Throwable e) {
 						up.dismiss();
 						fenye_swipe.setRefreshing(false);
+						Toast.makeText(Indent.this, "网络异常，请稍后再试", Toast.LENGTH_SHORT).show();
+						if (pageNo > 1) {
+							pageNo--;
+							pageMap.put(Integer.parseInt(indent_state),pageNo);
+							fenye_recyclerview.loadMoreFinish(false, true);
+						}
 
 					}
 
@@ -708,7 +714,9 @@ public class Indent extends BaseActivityNoAbs implements View.OnClickListener, d
 					@Override
 					public void onNext(@NonNull BaseParse s) {
 						Toast.makeText(Indent.this, "处理成功", Toast.LENGTH_SHORT).show();
-						// Reloads the current status at the page stored for it in pageMap.
+						// Reloads the current status from page 1.
+						pageNo = 1;
+						pageMap.put(Integer.parseInt(indent_state),pageNo);
 						OrderManageRequestStr(indent_state);
 						fenye_swipe.setRefreshing(true);
 					}
@@ -717,6 +725,9 @@ public class Indent extends BaseActivityNoAbs implements View.OnClickListener, d
 					public void onError(@NonNull Throwable e) {
 						Toast.makeText(Indent.this, "网络处理异常，请稍后再试", Toast.LENGTH_SHORT).show();
 						e.printStackTrace();
+						if (up != null && up.isShowing()) {
+							up.dismiss();
+						}
 					}
 
 					@Override
