@@ -229,7 +229,8 @@ public class Indent_call extends BaseActivityNoAbs implements View.OnClickListen
                     up.dismiss();
                     try {
                         if (new json_base().GOOD((String) msg.obj)) {
-                            // Reloads the list after a successful delete.
+                            // Reloads the list from the first page after a successful delete.
+                            pageNo = 1;
                             Query();
                         }
                         Toast.makeText(Indent_call.this, new JSONObject((String) msg.obj).getString("message"), Toast.LENGTH_SHORT).show();
@@ -313,10 +314,14 @@ public class Indent_call extends BaseActivityNoAbs implements View.OnClickListen
                     @Override
                     public void onError(@NonNull Throwable e) {
                         up.dismiss();
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", String.valueOf(e.getMessage()));
                         // On failure the list is left unchanged and only the spinner and dialog
                         // are cleared.
                         fenye_swipe.setRefreshing(false);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            fenye_recyclerview.loadMoreFinish(false, true);
+                        }
                     }
 
                     @Override
