@@ -300,7 +300,7 @@ public class Invite_friend extends BaseActivityNoAbs implements View.OnClickList
                     @Override
                     public void onError(@NonNull Throwable e) {
                         up.dismiss();
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -346,13 +346,15 @@ public class Invite_friend extends BaseActivityNoAbs implements View.OnClickList
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection c = null;
+                InputStream in = null;
                 try {
                     URL u = new URL(imageurl);
-                    HttpURLConnection c = (HttpURLConnection) u.openConnection();
+                    c = (HttpURLConnection) u.openConnection();
                     c.setRequestMethod("GET");
-                    c.setDoOutput(true);
+                    c.setDoOutput(false);
                     c.connect();
-                    InputStream in = c.getInputStream();
+                    in = c.getInputStream();
                     bitmap = BitmapFactory.decodeStream(in);
                     if (bitmap != null) {
                         SavaImage(bitmap, path);
@@ -360,6 +362,17 @@ public class Invite_friend extends BaseActivityNoAbs implements View.OnClickList
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (c != null) {
+                        c.disconnect();
+                    }
                 }
             }
         }).start();
