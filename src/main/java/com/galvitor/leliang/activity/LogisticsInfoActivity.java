@@ -164,9 +164,10 @@ public class LogisticsInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // Errors are only logged, so the screen keeps the visibility it was
-                        // inflated with.
+                        // Errors are logged and a toast is shown; the screen keeps the visibility
+                        // it was inflated with.
                         e.printStackTrace();
+                        Toast.makeText( LogisticsInfoActivity.this, "网络异常，请稍后再试", Toast.LENGTH_SHORT ).show();
                     }
 
                     @Override
