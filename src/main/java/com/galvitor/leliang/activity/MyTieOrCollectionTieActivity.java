@@ -132,8 +132,7 @@ public class MyTieOrCollectionTieActivity extends BaseActivity {
                 // The current type is passed so load-more queries the same list as the refresh
                 // did.
                 getData(type, true);
-                // finishLoadmore runs as soon as the request is issued, before the reply arrives.
-                refreshLayout.finishLoadmore();
+                // finishLoadmore runs when the reply has been handled, in onRequestEnd.
             }
 
             @Override
@@ -183,6 +182,9 @@ public class MyTieOrCollectionTieActivity extends BaseActivity {
                     @Override
                     public void onRequestEnd() {
                         super.onRequestEnd();
+                        if (isloadmore) {
+                            refreshLayout.finishLoadmore();
+                        }
                     }
 
                     @Override
@@ -246,8 +248,10 @@ public class MyTieOrCollectionTieActivity extends BaseActivity {
             }
         } else {
             // Appends to the list the current adapter was built with, then notifies that adapter.
-            datalist.addAll(list);
-            menuAdapter.notifyDataSetChanged();
+            if (list != null) {
+                datalist.addAll(list);
+                menuAdapter.notifyDataSetChanged();
+            }
         }
 
         // With pageSize 10, a 10-item reply advances pageNum from 1 to 2 and enables load-more,
