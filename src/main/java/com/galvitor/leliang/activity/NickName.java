@@ -182,6 +182,7 @@ public class NickName extends BaseActivityNoAbs implements View.OnClickListener 
                         // On error the screen stays open with the input intact, so the user can
                         // tap save again.
                         up.dismiss();
+                        Toaster.showOneToast("昵称修改失败，请重试");
                         Log.e("onError", e.getMessage());
                     }
 
