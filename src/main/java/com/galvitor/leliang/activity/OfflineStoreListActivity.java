@@ -130,6 +130,12 @@ public class OfflineStoreListActivity extends BaseActivity {
         // When offline, no request is sent and the status view switches to its no-network state.
         if (!BaseUtils.isNetworkAvailable(this)) {
             Multiplestatusview.showNoNetwork();
+            if (isloadmore) {
+                pageNum--;
+                refreshLayout.finishLoadmore();
+            } else {
+                refreshLayout.finishRefresh();
+            }
         } else {
             Map<String, String> params = new HashMap<>();
             // The index goes in "page" and the size in "pageNum". For example, the second page
@@ -146,6 +152,8 @@ public class OfflineStoreListActivity extends BaseActivity {
                         }
                     })
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserverList<OffLineStoreBean>(this) {
+                private boolean succeeded;
+
                 @Override
                 public void onSubscribe(@NonNull Disposable d) {
                     super.onSubscribe(d);
@@ -199,6 +207,7 @@ public class OfflineStoreListActivity extends BaseActivity {
 
                 @Override
                 public void onHandleSuccess(List<OffLineStoreBean> t) {
+                    succeeded = true;
                     if (isloadmore) {
                         attrloadmorelist(t);
                     } else {
@@ -211,6 +220,9 @@ public class OfflineStoreListActivity extends BaseActivity {
                     super.onRequestEnd();
                     // Stops whichever indicator matches this request's mode.
                     if (isloadmore) {
+                        if (!succeeded) {
+                            pageNum--;
+                        }
                         refreshLayout.finishLoadmore();
                     } else {
                         refreshLayout.finishRefresh();
