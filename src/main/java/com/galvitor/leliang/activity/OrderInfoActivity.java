@@ -529,7 +529,7 @@ public class OrderInfoActivity extends BaseActivity implements dialog_select_pay
                 }
                 shouhuoLayout.setVisibility(View.VISIBLE);
                 if (info.receiptDate != null) {
-                    shouhuoshijian.setText(info.confirmTime);
+                    shouhuoshijian.setText(info.receiptDate);
                 }
                 // The comment button is shown only while the order is unrated. onActivityResult
                 // hides it again once PostComment returns RESULT_OK.
@@ -591,7 +591,7 @@ public class OrderInfoActivity extends BaseActivity implements dialog_select_pay
                 }
                 shouhuoLayout.setVisibility(View.VISIBLE);
                 if (info.receiptDate != null) {
-                    shouhuoshijian.setText(info.confirmTime);
+                    shouhuoshijian.setText(info.receiptDate);
                 }
                 orderStatus.setText("已完成");
                 orderStatusHint.setVisibility(View.GONE);
@@ -857,6 +857,9 @@ public class OrderInfoActivity extends BaseActivity implements dialog_select_pay
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                         Toast.makeText(OrderInfoActivity.this, "网络处理异常，请稍后再试", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
+                        if (up != null && up.isShowing()) {
+                            up.dismiss();
+                        }
                     }
 
                     @Override
@@ -999,7 +1002,10 @@ public class OrderInfoActivity extends BaseActivity implements dialog_select_pay
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                         e.printStackTrace();
-
+                        Toast.makeText(OrderInfoActivity.this, "网络处理异常，请稍后再试", Toast.LENGTH_SHORT).show();
+                        if (up != null && up.isShowing()) {
+                            up.dismiss();
+                        }
                     }
 
                     @Override
