@@ -357,6 +357,17 @@ public class OrderPreper2Activity extends BaseActivity implements dialog_select_
             // Flag "1" sends the scid list, and any other flag sends a single product attribute
             // and quantity. buyNum stays "1" unless the 2457 result set it.
             if (TextUtils.equals(flag, "1")) {
+                if (scidList == null) {
+                    scidList = new StringBuffer();
+                    if (order != null) {
+                        for (int i = 0; i < order.size(); i++) {
+                            if (i > 0) {
+                                scidList.append(",");
+                            }
+                            scidList.append(order.get(i).getScid());
+                        }
+                    }
+                }
                 params.put("scidlist", scidList.toString());
             } else {
                 params.put("productAttributeId", productAttributeId);
@@ -578,6 +589,7 @@ public class OrderPreper2Activity extends BaseActivity implements dialog_select_
                         if (up != null) {
                             up.dismiss();
                         }
+                        Toast.makeText(OrderPreper2Activity.this, "网络异常", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -627,7 +639,7 @@ public class OrderPreper2Activity extends BaseActivity implements dialog_select_
 
                     @Override
                     public void onHandleError(int code, String message) {
-
+                        Toast.makeText(OrderPreper2Activity.this, message, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
