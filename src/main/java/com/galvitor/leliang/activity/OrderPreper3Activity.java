@@ -390,6 +390,7 @@ public class OrderPreper3Activity extends BaseActivity implements dialog_select_
                     public void onClick(View v) {
                         // Calls the superclass directly because this class's onBackPressed is
                         // empty. Calling onBackPressed() here would do nothing.
+                        mDialog.dismiss();
                         OrderPreper3Activity.super.onBackPressed();
 
 
@@ -493,7 +494,11 @@ public class OrderPreper3Activity extends BaseActivity implements dialog_select_
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", String.valueOf(e.getMessage()));
+                        if (up != null) {
+                            up.dismiss();
+                        }
+                        Toast.makeText(OrderPreper3Activity.this, "网络异常", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -555,6 +560,9 @@ public class OrderPreper3Activity extends BaseActivity implements dialog_select_
             zhuce_dali_layout.setVisibility(View.GONE);
         }
         bottomcountprice.setText("¥" + BaseUtils.formatDouble(tprice));
+        check.setOnCheckedChangeListener(null);
+        check.setChecked(false);
+        ifUseGrouthBei = "0";
         // Balance checkbox. With tprice 115 and grouthBei 20: ticking shows 95 and stores 20 in
         // countprice; clearing adds it back, 95 + 20 = 115.
         check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -626,7 +634,7 @@ public class OrderPreper3Activity extends BaseActivity implements dialog_select_
                 } else {
                     zhucexuzhi = false;
                     zhuce_dali_Text.setText(" ￥" + zongjia);
-                    bottomcountprice.setText(" ￥" + bean.getTotalPrice());
+                    bottomcountprice.setText("¥" + BaseUtils.formatDouble(tprice));
                 }
             }
         });
@@ -834,8 +842,10 @@ public class OrderPreper3Activity extends BaseActivity implements dialog_select_
             if (hasPayPassword) {
                 if (!TextUtils.isEmpty(addressid)) {
                     // ishaiwaigou is set in initPriceAndFeeInfo. Submitting before the order info
-                    // has loaded throws here.
-                    if (ishaiwaigou.equals("1")) {
+                    // has loaded only shows a notice.
+                    if (orderProperInfoBean == null || ishaiwaigou == null) {
+                        Toast.makeText(this, "网络异常", Toast.LENGTH_SHORT).show();
+                    } else if (ishaiwaigou.equals("1")) {
                         // An overseas order needs the notice accepted with xuanze 0. It then goes
                         // through the real-name check, which posts the order itself.
                         if (goumaixuzhi == true && xuanze == 0) {
@@ -1331,6 +1341,7 @@ public class OrderPreper3Activity extends BaseActivity implements dialog_select_
                 if (up != null) {
                     up.dismiss();
                 }
+                Toast.makeText(OrderPreper3Activity.this, "网络异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
