@@ -657,6 +657,8 @@ public class OrderPreperActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        e.printStackTrace();
+                        Toast.makeText(OrderPreperActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
