@@ -421,6 +421,7 @@ public class PostComment extends BaseActivity {
                     if (hud != null && hud.isShowing()) {
                         hud.dismiss();
                     }
+                    Toaster.showOneToast("评价发布失败，请检查网络后重试");
                 }
 
                 @Override
