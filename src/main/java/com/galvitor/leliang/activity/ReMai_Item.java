@@ -146,6 +146,7 @@ public class ReMai_Item extends BaseActivityNoAbs implements View.OnClickListene
         // The request runs on the io scheduler and is disposed when the activity is destroyed, so
         // callbacks never touch destroyed views. Results arrive on the main thread because onNext
         // and onError update views.
+        final int requestPage = pageNo;
         ApiService.getInstance(this).getFenleiList(Params)
                 .subscribeOn(Schedulers.io())
                 .compose(this.<BaseParseList<ProductInfo>>bindUntilEvent(ActivityEvent.DESTROY))
@@ -168,6 +169,9 @@ public class ReMai_Item extends BaseActivityNoAbs implements View.OnClickListene
                     @Override
                     public void onNext(@NonNull BaseParseList<ProductInfo> s) {
                         Log.e("quick_login", String.valueOf(s.data));
+                        if (requestPage != pageNo) {
+                            return;
+                        }
                         fenye_swipe.setRefreshing(false);
                         if (s.data != null) {
                             // Page 1 replaces the list and switches between the empty view layout_
@@ -202,9 +206,14 @@ public class ReMai_Item extends BaseActivityNoAbs implements View.OnClickListene
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Log.e("onError", e.getMessage());
-                        // On failure only the spinner stops; the list and pageNo stay as they are.
+                        Log.e("onError", String.valueOf(e.getMessage()));
+                        // On failure the spinner stops and the list stays as it is; a failed
+                        // next page steps pageNo back so it can be loaded again.
                         fenye_swipe.setRefreshing(false);
+                        if (requestPage == pageNo && requestPage > 1) {
+                            pageNo--;
+                            fenye_recyclerview.loadMoreFinish(false, true);
+                        }
                     }
 
                     @Override
