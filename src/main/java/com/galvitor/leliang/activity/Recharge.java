@@ -164,8 +164,14 @@ public class Recharge extends BaseActivityNoAbs implements View.OnClickListener 
     //点击确认充值
     private void PayRequest2Str() {
         String chongPrice = pleaseRechargeMonry.getText().toString().trim();
-        // Only negative amounts are refused; zero is still sent to the server.
-        if (Double.parseDouble(chongPrice) < 0) {
+        // Negative or unreadable amounts are refused; zero is still sent to the server.
+        double price;
+        try {
+            price = Double.parseDouble(chongPrice);
+        } catch (NumberFormatException e) {
+            price = -1;
+        }
+        if (price < 0) {
             Toast.makeText(this, getString(R.string.error_recharge_monrey), Toast.LENGTH_SHORT).show();
         } else {
             Map<String, String> loginParams = new HashMap<>();
