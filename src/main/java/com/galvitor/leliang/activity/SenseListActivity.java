@@ -88,9 +88,8 @@ public class SenseListActivity extends BaseActivity {
 
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
+                // The indicator is closed when the request returns, not as soon as it starts.
                 getList(true);
-                // The indicator is closed as soon as the request starts, not when data returns.
-                refreshLayout.finishLoadmore();
             }
 
             @Override
@@ -138,6 +137,12 @@ public class SenseListActivity extends BaseActivity {
                     @Override
                     public void onHandleError(int code, String message) {
 
+                    }
+
+                    @Override
+                    public void onRequestEnd() {
+                        super.onRequestEnd();
+                        if (isloadmore) refreshLayout.finishLoadmore();
                     }
                 });
     }
