@@ -53,6 +53,7 @@ public class SenseListCollctionActivity extends BaseActivity {
      */
     int pageNum = 1;
     int pageSize = 10;
+    private boolean isLoadingMore = false;
     List<CircleTopicBean> datalist;
     List<DelegateAdapter.Adapter> adapters;
     DelegateAdapter delegateAdapter;
@@ -98,7 +99,10 @@ public class SenseListCollctionActivity extends BaseActivity {
 
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                getList(true);
+                if (!isLoadingMore) {
+                    isLoadingMore = true;
+                    getList(true);
+                }
                 // The indicator is closed as soon as the request starts, not when data returns.
                 refreshLayout.finishLoadmore();
             }
@@ -146,6 +150,14 @@ public class SenseListCollctionActivity extends BaseActivity {
                     @Override
                     public void onHandleSuccess(List<CircleTopicBean> t) {
                         initList(t, isloadmore);
+                    }
+
+                    @Override
+                    public void onRequestEnd() {
+                        super.onRequestEnd();
+                        if (isloadmore) {
+                            isLoadingMore = false;
+                        }
                     }
 
                     @Override
@@ -202,7 +214,9 @@ public class SenseListCollctionActivity extends BaseActivity {
         } else {
             // menuAdapter exists here because load-more is only enabled after a refresh has
             // delivered a full, non-null page.
-            datalist.addAll(t);
+            if (t != null) {
+                datalist.addAll(t);
+            }
             menuAdapter.notifyDataSetChanged();
         }
 
