@@ -200,7 +200,7 @@ public class Service_Online extends BaseActivityNoAbs implements View.OnClickLis
                             // Page 1 replaces the list and switches between the empty layout and
                             // the list. Later pages append to the current list.
                             if (pageNo == 1) {
-                                mData = ResultData;
+                                mData = ResultData != null ? ResultData : new ArrayList<ParentHelpData_Bean>();
                                 if (ResultData == null || ResultData.size() == 0) {
                                     layout_.setVisibility(View.VISIBLE);
                                     fenye_recyclerview.setVisibility(View.GONE);
@@ -208,7 +208,7 @@ public class Service_Online extends BaseActivityNoAbs implements View.OnClickLis
                                     layout_.setVisibility(View.GONE);
                                     fenye_recyclerview.setVisibility(View.VISIBLE);
                                 }
-                            } else mData.addAll(ResultData);
+                            } else if (ResultData != null) mData.addAll(ResultData);
                             // On page 1, mData was replaced by a new list object, so the current
                             // reference is handed back to the adapter every time.
                             adapter.setData(mData);
@@ -225,8 +225,12 @@ public class Service_Online extends BaseActivityNoAbs implements View.OnClickLis
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", "onError", e);
                         fenye_swipe.setRefreshing(false);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            fenye_recyclerview.loadMoreError(0, null);
+                        }
                     }
 
                     @Override
@@ -313,6 +317,10 @@ public class Service_Online extends BaseActivityNoAbs implements View.OnClickLis
                 d.setBounds(0, 0, d.getMinimumWidth(),d.getMinimumHeight());// 必须设置图片大小，否则不显示
                 //对于RadioButton，要使用最后一个方法setCompoundDrawables进行设置
                 zan.setCompoundDrawables(d, null, null, null);
+                Drawable ds =getResources().getDrawable(R.mipmap.lose);
+                ds.setBounds(0, 0, ds.getMinimumWidth(),ds.getMinimumHeight());
+                lose.setCompoundDrawables(ds, null, null, null);
+                lose.setTextColor(Color.parseColor("#5B5B5A"));
                 // useful and useless are sent as a mutually exclusive 1/0 pair.
                 xuanze = 1;
                 weixuanze = 0;
@@ -327,6 +335,10 @@ public class Service_Online extends BaseActivityNoAbs implements View.OnClickLis
                 //对于RadioButton，要使用最后一个方法setCompoundDrawables进行设置
                 lose.setCompoundDrawables(ds, null, null, null);
                 lose.setTextColor(Color.parseColor("#E8414E"));
+                Drawable d =getResources().getDrawable(R.mipmap.zan_one);
+                d.setBounds(0, 0, d.getMinimumWidth(),d.getMinimumHeight());
+                zan.setCompoundDrawables(d, null, null, null);
+                zan.setTextColor(Color.parseColor("#5B5B5A"));
                 xuanze = 0;
                 weixuanze = 1;
                 submit();
