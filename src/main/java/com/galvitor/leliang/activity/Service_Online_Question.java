@@ -169,6 +169,7 @@ public class Service_Online_Question extends BaseActivityNoAbs implements View.O
                             //对字符串进行解析，以展示详细信息
                             List<ParentHelpData> ResultData = JSON.parseObject(jsonObject.getJSONObject("data").getString("parentHelpData"), new TypeReference<List<ParentHelpData>>() {
                             });
+                            if (ResultData == null) ResultData = new ArrayList<>();
                             // Page 1 replaces the list and switches between the empty layout and
                             // the list. Later pages append.
                             if (pageNo == 1) {
@@ -198,6 +199,10 @@ public class Service_Online_Question extends BaseActivityNoAbs implements View.O
                     public void onError(@NonNull Throwable e) {
                         Log.e("onError", e.getMessage());
                         fenye_swipe.setRefreshing(false);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            fenye_recyclerview.loadMoreFinish(false, true);
+                        }
                     }
 
                     @Override
