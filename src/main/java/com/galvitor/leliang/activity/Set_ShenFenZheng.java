@@ -145,6 +145,7 @@ public class Set_ShenFenZheng extends BaseActivityNoAbs implements View.OnClickL
                     public void onError(@NonNull Throwable e) {
                         up.dismiss();
                         Log.e("onError", "" + e.getMessage());
+                        Toast.makeText(Set_ShenFenZheng.this, "上传失败，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
