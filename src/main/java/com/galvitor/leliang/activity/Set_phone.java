@@ -81,6 +81,12 @@ public class Set_phone extends BaseActivityNoAbs implements View.OnClickListener
         gettw();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void setonclick() {
         next_wave.setOnClickListener(this);
         back.setOnClickListener(this);
@@ -144,8 +150,16 @@ public class Set_phone extends BaseActivityNoAbs implements View.OnClickListener
                 // The decoded image is kept in a field and handed to the view through the GETTW
                 // message. A body that does not decode to an image leaves bitmap null and the
                 // picture unchanged.
-                bitmap= BitmapFactory.decodeStream(response.body().byteStream());
-                Log.e("流",response.body().byteStream().toString());
+                ResponseBody body=response.body();
+                if (body==null){
+                    return;
+                }
+                try {
+                    bitmap= BitmapFactory.decodeStream(body.byteStream());
+                    Log.e("流",body.byteStream().toString());
+                } finally {
+                    body.close();
+                }
                 if (bitmap!=null){
                     handler.sendEmptyMessage(GETTW);
                     Log.e("有","*------");
@@ -156,7 +170,8 @@ public class Set_phone extends BaseActivityNoAbs implements View.OnClickListener
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                Log.e("onFailure", String.valueOf(t.getMessage()));
+                Toast.makeText(Set_phone.this,"图片验证码获取失败,请点击重试",Toast.LENGTH_SHORT).show();
             }
         });
     }
