@@ -103,8 +103,8 @@ public class Set_shiming extends BaseActivityNoAbs implements View.OnClickListen
                 // Both fields must be non-empty before the ID format check runs.
                 if (!TextUtils.isEmpty(new_user_idcrd) && !TextUtils.isEmpty(new_user_name)) {
                     try {
-                        // If the check throws ParseException, only the stack trace is printed and
-                        // error_msg keeps its old text.
+                        // If the check throws ParseException, the stack trace is printed and
+                        // error_msg shows the format message.
                         if (IDCard.IDCardValidate(new_user_idcrd)) {
                             setShiMingRenZheng();
                         } else {
@@ -112,6 +112,7 @@ public class Set_shiming extends BaseActivityNoAbs implements View.OnClickListen
                         }
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        error_msg.setText("身份证格式有误，请重新输入");
                     }
                 } else {
                     error_msg.setText("身份证或姓名不能为空");
