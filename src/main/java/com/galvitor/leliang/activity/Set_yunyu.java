@@ -196,7 +196,7 @@ public class Set_yunyu extends BaseActivityNoAbs implements View.OnClickListener
                                 // On failure only the dialog is closed. The screen stays open with
                                 // no message.
                                 up.dismiss();
-                                Log.e("onError", e.getMessage());
+                                Log.e("onError", String.valueOf(e.getMessage()));
 
                             }
 
