@@ -284,8 +284,9 @@ public class Set_yunyu_xq extends BaseActivityNoAbs implements View.OnClickListe
                 setTime.setVisibility(View.VISIBLE);
                 stateTitle.setText("您的预产期");
                 uiTitle.setText("我的宝宝");
-                // Relies on user having been filled by a successful query response.
-                date.setText(user.getBabyExceptedBirthday());
+                // Fills the date only once a successful query response has set user.
+                if (user != null)
+                    date.setText(user.getBabyExceptedBirthday());
                 break;
             case R.id.hy_state:
                 Intent go_set_states = new Intent(this, Set_yunyu.class);    //跳转重设预产期
@@ -523,6 +524,8 @@ public class Set_yunyu_xq extends BaseActivityNoAbs implements View.OnClickListe
                     @Override
                     public void onError(@NonNull Throwable e) {
                         up.dismiss();
+                        Log.e("onError", "save request failed", e);
+                        Toast.makeText(Set_yunyu_xq.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
                     @Override
                     public void onComplete() {
