@@ -125,6 +125,9 @@ public class SheZhi extends BaseActivityNoAbs implements View.OnClickListener{
         // changes made on other screens.
         share = getSharedPreferences("User", MODE_PRIVATE);
         ed=share.edit();
+        if (TextUtils.isEmpty(getIntent().getStringExtra("name")) && !share.getString("phone", "").equalsIgnoreCase("")) {
+            name.setText(share.getString("phone",""));
+        }
         share.getString("user_name","");
         String level=share.getString("level","");
         String memberType=share.getString("memberType","");
@@ -134,6 +137,7 @@ public class SheZhi extends BaseActivityNoAbs implements View.OnClickListener{
             Uri uri=Uri.parse(share.getString("img",""));
             head_portrait.setImageURI(uri);
         }
+        usertype.setVisibility(View.VISIBLE);
         if(memberType.equals("1")){
             //memberType 1-内部会员 2-分享会员; level 0-内部会员，10-区域经理，20-加盟合作商，30-社交分享商，40-业务经理
             int level_=-1;
@@ -238,6 +242,7 @@ public class SheZhi extends BaseActivityNoAbs implements View.OnClickListener{
                 Intent go_enter=new Intent(SheZhi.this,user_enter.class);
                 startActivity(go_enter);
                 // Closing settings means back from the login screen does not return here.
+                mDialog.dismiss();
                 finish();
             }
         });
