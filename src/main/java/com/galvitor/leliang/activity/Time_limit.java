@@ -63,8 +63,8 @@ public class Time_limit extends BaseActivityNoAbs implements View.OnClickListene
     private Time_limit_itemAdapter adapter;
     List<ProductSpecialList>        mData    = new ArrayList<>();
     /**
-     * Countdown parts in milliseconds. Each is assigned only when the server value is positive,
-     * otherwise it keeps whatever it held before.
+     * Countdown parts in milliseconds. Each is reset to zero on every response and then
+     * assigned only when the server value is positive.
      */
     private long                    dayTime, hourTime, minuteTime, secondTime, Totaltime;
     SharedPreferences share;
@@ -106,7 +106,7 @@ public class Time_limit extends BaseActivityNoAbs implements View.OnClickListene
             @Override
             public void onLoadMore() {
                 // The page number is advanced before the request, so dali() always asks for the
-                // page after the last one requested.
+                // page after the last one loaded.
                 pageNo++;
                 dali();
             }
@@ -123,7 +123,7 @@ public class Time_limit extends BaseActivityNoAbs implements View.OnClickListene
         });
         //限时购
         fenye_recyclerview.setAdapter(adapter = new Time_limit_itemAdapter(Time_limit.this, mData));
-        // The first load shows the spinner. Only onHandleSuccess turns it off.
+        // The first load shows the spinner. onHandleSuccess or a failed request turns it off.
         fenye_swipe.setRefreshing(true);
         dali();
     }
@@ -134,6 +134,7 @@ public class Time_limit extends BaseActivityNoAbs implements View.OnClickListene
         params.put("productSpecailId",ids);
         params.put("num", "" + pageSize);
         params.put("page", "" + pageNo);
+        final int requestedPage = pageNo;
         ModelFilteredFactory.compose(RetrofitFactory.getInstance().API().go_TuiJianShop(params))
                 .compose(Time_limit.this.bindUntilEvent(ActivityEvent.DESTROY))
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -190,6 +191,7 @@ public class Time_limit extends BaseActivityNoAbs implements View.OnClickListene
                             if (bean.getSpecial() != null) {
 
                                 Special special = bean.getSpecial();
+                                dayTime = hourTime = minuteTime = secondTime = 0;
                                 if (special.getDay() > 0){
                                     // Example: 1 day = 86,400,000 ms. For 1 d 2 h 3 min 4 s the
                                     // total is 86,400,000 + 7,200,000 + 180,000 + 4,000 =
@@ -239,13 +241,23 @@ public class Time_limit extends BaseActivityNoAbs implements View.OnClickListene
                     @Override
                     public void onHandleError(int code, String message) {
                         Toaster.showOneToast(code + ":" + message);
+                        resetAfterError(requestedPage);
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
                         super.onFailure(e);
+                        resetAfterError(requestedPage);
                     }
                 });
+    }
+
+    private void resetAfterError(int requestedPage) {
+        fenye_swipe.setRefreshing(false);
+        fenye_recyclerview.loadMoreFinish(false, true);
+        if (pageNo == requestedPage && pageNo > 1) {
+            pageNo--;
+        }
     }
 
 
