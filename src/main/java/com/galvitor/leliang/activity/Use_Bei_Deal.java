@@ -30,6 +30,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -89,6 +90,16 @@ public class Use_Bei_Deal extends BaseActivityNoAbs implements View.OnClickListe
      */
     private List<User> mData = new ArrayList<User>();
     User user;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -241,6 +252,7 @@ public class Use_Bei_Deal extends BaseActivityNoAbs implements View.OnClickListe
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         Log.d("onSubscribe", "onSubscribe");
+                        disposables.add(d);
                     }
 
                     @Override
@@ -254,10 +266,14 @@ public class Use_Bei_Deal extends BaseActivityNoAbs implements View.OnClickListe
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // On failure only the refresh spinner is stopped. The list and page number
-                        // stay as they were.
+                        // On failure the refresh spinner is stopped and a load-more page number is
+                        // restored. The list stays as it was.
                         up.dismiss();
                         fenye_swipe.setRefreshing(false);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            fenye_recyclerview.loadMoreFinish(false, true);
+                        }
                     }
 
                     @Override
