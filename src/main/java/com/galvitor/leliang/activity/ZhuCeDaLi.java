@@ -202,16 +202,24 @@ public class ZhuCeDaLi extends BaseActivityNoAbs implements View.OnClickListener
                             // A non-GOOD response shows the server "message" and leaves the list
                             // unchanged.
                             Toast.makeText(ZhuCeDaLi.this, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
+                            if (pageNo > 1) {
+                                pageNo--;
+                                fenye_recyclerview.loadMoreFinish(false, true);
+                            }
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
 
-                        Log.e("onError", e.getMessage());
-                        // On error only the spinner stops; the current list and pageNo stay as
-                        // they are.
+                        Log.e("onError", String.valueOf(e.getMessage()));
+                        // On error the spinner stops and the current list stays as it is; a failed
+                        // load-more steps pageNo back so the same page is requested again.
                         fenye_swipe.setRefreshing(false);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            fenye_recyclerview.loadMoreFinish(false, true);
+                        }
                     }
 
                     @Override
