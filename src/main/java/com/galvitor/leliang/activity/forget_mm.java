@@ -98,6 +98,12 @@ public class forget_mm extends BaseActivityNoAbs implements View.OnClickListener
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void setonclick() {
         next_wave.setOnClickListener(this);
         back.setOnClickListener(this);
@@ -246,6 +252,9 @@ public class forget_mm extends BaseActivityNoAbs implements View.OnClickListener
             @Override
             public void onResponse(Call< ResponseBody > call, Response< ResponseBody > response) {
                 tuwenma.setBackgroundResource(R.color.transparent);
+                if (response.body() == null) {
+                    return;
+                }
                 bitmap = BitmapFactory.decodeStream(response.body().byteStream());
                 Log.e("流", response.body().byteStream() + "");
                 if (bitmap != null) {
