@@ -176,9 +176,12 @@ public class invite_friend_deal extends BaseActivityNoAbs implements View.OnClic
                             // Failure bodies carry their text in "message". If it is absent, the
                             // JSONException is caught and the loader is still dismissed below.
                             Toast.makeText(invite_friend_deal.this, new JSONObject((String) msg.obj).getString("message"), Toast.LENGTH_SHORT).show();
+                            onPageFailed();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(invite_friend_deal.this, "加载失败", Toast.LENGTH_SHORT).show();
+                        onPageFailed();
                     }
                     // Outside the try, so the loader closes whatever the parse does.
                     up.dismiss();
@@ -231,6 +234,13 @@ public class invite_friend_deal extends BaseActivityNoAbs implements View.OnClic
         toStr(loginParams);
     }
 
+    private void onPageFailed() {
+        if (pageNo > 1) {
+            pageNo--;
+            fenye_recyclerview.loadMoreFinish(false, true);
+        }
+    }
+
 
     //    调用接口获取返回的字符流数据
     private void toStr(Map<String, String> loginParams) {
@@ -268,6 +278,7 @@ public class invite_friend_deal extends BaseActivityNoAbs implements View.OnClic
                     @Override
                     public void onError(@NonNull Throwable e) {
                         up.dismiss();
+                        onPageFailed();
                         // The handler never runs on error, so the spinner and loader are cleared
                         // here.
                         Log.e("onError", e.getMessage());
