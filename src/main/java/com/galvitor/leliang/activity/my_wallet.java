@@ -179,6 +179,7 @@ public class my_wallet extends BaseActivityNoAbs implements View.OnClickListener
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(my_wallet.this, "网络错误", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 default:
@@ -211,6 +212,10 @@ public class my_wallet extends BaseActivityNoAbs implements View.OnClickListener
                 startActivity(balanceAct);
                 break;
             case R.id.recharge:
+                if (user == null) {
+                    Toast.makeText(my_wallet.this, "网络错误", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 Intent go_recharge = new Intent(my_wallet.this, Recharge.class);
                 // Passes the balance to the next screen. This reads user, so it depends on a
                 // parsed response.
@@ -218,6 +223,10 @@ public class my_wallet extends BaseActivityNoAbs implements View.OnClickListener
                 startActivity(go_recharge);
                 break;
             case R.id.extract:
+                if (user == null) {
+                    Toast.makeText(my_wallet.this, "网络错误", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 Intent go_extract = new Intent(my_wallet.this, Enchashment.class);
                 go_extract.putExtra("money", user.getGrouthJinBlance());
                 startActivity(go_extract);
@@ -279,6 +288,10 @@ public class my_wallet extends BaseActivityNoAbs implements View.OnClickListener
                 startActivity(go_duihuan_deal);
                 break;
             case R.id.duihuan:
+                if (user == null) {
+                    Toast.makeText(my_wallet.this, "网络错误", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 Intent go_duihuan = new Intent(my_wallet.this, DuiHuan.class);//兑换
                 go_duihuan.putExtra("money",user.getGrouthJinBlance());
                 startActivity(go_duihuan);
