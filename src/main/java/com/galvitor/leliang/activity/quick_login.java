@@ -81,6 +81,12 @@ public class quick_login extends BaseActivityNoAbs implements View.OnClickListen
         init();
         setonclick();
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
     private void init(){
         ui_title.setText(getResources().getString(R.string.lohin));
         up=new Upload(this);
@@ -160,7 +166,7 @@ public class quick_login extends BaseActivityNoAbs implements View.OnClickListen
                         // keeps running.
                         up.dismiss();
                         Toast.makeText(quick_login.this, e.getMessage(), Toast.LENGTH_SHORT).show();
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", String.valueOf(e.getMessage()));
                     }
 
                     @Override
