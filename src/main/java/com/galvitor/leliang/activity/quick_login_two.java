@@ -177,6 +177,7 @@ public class quick_login_two extends BaseActivityNoAbs implements View.OnClickLi
                 }
                 bitmap = BitmapFactory.decodeStream(response.body().byteStream());
                 Log.e("流", response.body().byteStream() + "");
+                response.body().close();
                 if (bitmap != null) {
                     // The decoded bitmap is kept in a field, and the view is updated through the
                     // handler's GETTW case.
@@ -343,6 +344,12 @@ public class quick_login_two extends BaseActivityNoAbs implements View.OnClickLi
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     private void LoginRequest2Str() {
         // Reads the same "mm" extra that init() stored in the mm field.
