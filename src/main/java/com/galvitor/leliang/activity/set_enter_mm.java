@@ -223,7 +223,7 @@ public class set_enter_mm extends BaseActivityNoAbs implements View.OnClickListe
                     @Override
                     public void onError(@NonNull Throwable e) {
                         up.dismiss();
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", String.valueOf(e.getMessage()));
 
                     }
 
