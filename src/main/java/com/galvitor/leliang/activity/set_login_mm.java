@@ -170,7 +170,7 @@ public class set_login_mm extends BaseActivityNoAbs implements View.OnClickListe
                     @Override
                     public void onError(@NonNull Throwable e) {
                         up.dismiss();
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", String.valueOf(e.getMessage()));
 
                     }
 
