@@ -205,7 +205,7 @@ public class set_pay_mm extends BaseActivityNoAbs implements View.OnClickListene
                         // A failed request only closes the dialog and logs the error. The user
                         // gets no toast.
                         up.dismiss();
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", String.valueOf(e.getMessage()));
                     }
 
                     @Override
