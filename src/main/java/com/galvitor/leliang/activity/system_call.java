@@ -182,6 +182,7 @@ public class system_call extends BaseActivityNoAbs implements View.OnClickListen
                         if (new json_base().GOOD((String) msg.obj)){
                             // After a successful delete the list is queried again rather than
                             // trimmed locally.
+                            pageNo=1;
                             Query();
                         }
                         Toast.makeText(system_call.this, new JSONObject((String) msg.obj).getString("message"), Toast.LENGTH_SHORT).show();
@@ -207,6 +208,7 @@ public class system_call extends BaseActivityNoAbs implements View.OnClickListen
         super.onStart();
         // Queries again each time the activity becomes visible, for example on return from a
         // detail screen.
+        pageNo=1;
         Query();
     }
 
@@ -431,6 +433,10 @@ public class system_call extends BaseActivityNoAbs implements View.OnClickListen
                         up.dismiss();
                         Log.e("onError",e.getMessage());
                         fenye_swipe.setRefreshing(false);//停止刷新
+                        if (pageNo>1){
+                            pageNo--;
+                            fenye_recyclerview.loadMoreFinish(false, true);
+                        }
                     }
                     @Override
                     public void onComplete() {
