@@ -276,7 +276,9 @@ public class user_enter extends BaseActivityNoAbs implements View.OnClickListene
 					startActivity(intent);
 					finish();
                     
-				}catch(Exception e){}
+				}catch(Exception e){
+					Toast.makeText(user_enter.this, "授权失败!",Toast.LENGTH_SHORT).show();
+				}
 			}
 			@Override
 			public void onCancel() {
@@ -357,6 +359,7 @@ public class user_enter extends BaseActivityNoAbs implements View.OnClickListene
 					@Override
 					public void onError(@NonNull Throwable e) {
 						up.dismiss();
+						Toast.makeText(user_enter.this,"登录失败",Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
