@@ -88,8 +88,13 @@ public class GroupedListAdapter extends GroupedRecyclerViewAdapter {
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
         DetailListBean balanceDetailBean = mGroups.get(groupPosition).getNew_dataList().get(childPosition);
-        // Each field is set only when non-null, so a null value leaves whatever text the reused
-        // view already holds.
+        // The reused view is cleared first, and each field is then set only when non-null, so a
+        // null value shows empty.
+        holder.setText(R.id.name, "");
+        holder.setText(R.id.balance, "");
+        holder.setText(R.id.time, "");
+        holder.setText(R.id.money, "");
+        holder.setTextColor(R.id.money, Color.parseColor("#333333"));
         if (balanceDetailBean.getRemark() != null) {
             holder.setText(R.id.name, balanceDetailBean.getRemark());
         }
@@ -101,8 +106,8 @@ public class GroupedListAdapter extends GroupedRecyclerViewAdapter {
         }
         if (balanceDetailBean.getFlag() != null) {
             // Flag "0" shows the amount with "+" in the highlight color, "1" shows it with "-",
-            // and any other flag shows it unsigned. A null flag leaves both color and amount
-            // untouched.
+            // and any other flag shows it unsigned. A null flag shows no amount, in the default
+            // color.
             if (TextUtils.equals("0", balanceDetailBean.getFlag())) {
                 holder.setTextColor(R.id.money, Color.parseColor("#FE5361"));
                 if (balanceDetailBean.getTransactionAmount() != null) {
