@@ -438,8 +438,8 @@ public class MyIndent_List_Adapter extends RecyclerView.Adapter implements View.
                     Uri uri = Uri.parse("");
                     cartCardHoldertwo.image.setImageURI(uri);
                 } else {
-                    // The path is parsed as it is, with no domain prefix added.
-                    Uri uri = Uri.parse(childData.get(position).getAttrPic());
+                    // The path is prefixed with URLConfig.BASEDOMAIN, as in the single-good row.
+                    Uri uri = Uri.parse(URLConfig.BASEDOMAIN + childData.get(position).getAttrPic());
                     cartCardHoldertwo.image.setImageURI(uri);
                 }
 
