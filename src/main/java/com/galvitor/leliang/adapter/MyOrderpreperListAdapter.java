@@ -55,6 +55,8 @@ public class MyOrderpreperListAdapter extends RecyclerView.Adapter {
         }else{
             cartCardHolder.pinpai.setVisibility(View.GONE);
             cartCardHolder.more.setVisibility(View.GONE);
+            cartCardHolder.recyclerView.setAdapter(null);
+            return;
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         // Two or more products become a horizontal strip of thumbnails plus the "more" button.
