@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,7 @@ public class OrderCommentProductListAdapter extends RecyclerView.Adapter<OrderCo
     private ImageClickListenser imageClickListenser;
     private EditextListener editextListener;
     private int index = -1;
+    private final SparseArray<String> comments = new SparseArray<>();
 
     public void setEditextListener(EditextListener editextListener) {
         this.editextListener = editextListener;
@@ -77,7 +79,12 @@ public class OrderCommentProductListAdapter extends RecyclerView.Adapter<OrderCo
     public void onBindViewHolder(ViewHolder holder, final int position) {
         // Each edit reports the row position captured at bind time together with the full current
         // text.
-        holder.commentMessage.addTextChangedListener(new TextWatcher() {
+        if (holder.watcher != null) {
+            holder.commentMessage.removeTextChangedListener(holder.watcher);
+        }
+        String comment = comments.get(position);
+        holder.commentMessage.setText(comment == null ? "" : comment);
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -90,11 +97,13 @@ public class OrderCommentProductListAdapter extends RecyclerView.Adapter<OrderCo
 
             @Override
             public void afterTextChanged(Editable s) {
+                comments.put(position, s.toString());
                 if (editextListener != null) {
                     editextListener.textChange(position, s.toString());
                 }
             }
-        });
+        };
+        holder.commentMessage.addTextChangedListener(holder.watcher);
         BaseParse.OrderAttributeMapBean orderAttributeMapBean = Data.get(position);
         List<New_OrderAttributeMapBean> list = orderAttributeMapBean.getList();
         // The URL starts empty. An entry without a logo keeps the URL built for an earlier entry
@@ -150,6 +159,7 @@ public class OrderCommentProductListAdapter extends RecyclerView.Adapter<OrderCo
         RecyclerView recyclerView;
         EditText commentMessage;
         ImageView haiwaigou_image;
+        TextWatcher watcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
