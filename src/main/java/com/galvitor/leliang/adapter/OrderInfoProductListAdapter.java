@@ -44,7 +44,7 @@ public class OrderInfoProductListAdapter extends GroupedRecyclerViewAdapter {
     @Override
     public int getChildrenCount(int groupPosition) {
         // A null product list gives a group with no children.
-        List<New_OrderAttributeMapBean> list = list_data.get(groupPosition).getList();
+        List<New_OrderAttributeMapBean> list = list_data.get(groupPosition) == null ? null : list_data.get(groupPosition).getList();
         return list == null ? 0 : list.size();
     }
 
