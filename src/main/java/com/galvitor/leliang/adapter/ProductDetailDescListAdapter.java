@@ -47,6 +47,9 @@ public class ProductDetailDescListAdapter extends KimiraAdapter<String> {
         icon = ViewHolder.GetChars(convertView, R.id.icon);
         // keep this row's view for the asynchronous load
         final ImageView itemIcon = icon;
+        // mark the view with this bind so a load started by an earlier bind is ignored
+        final Object bindToken = new Object();
+        itemIcon.setTag(R.id.icon, bindToken);
         String imguri = (String)getItem(position);
         // The image is loaded as a Bitmap into a SimpleTarget so its real height is known before
         // the view is sized. The placeholder shows until then.
@@ -54,6 +57,9 @@ public class ProductDetailDescListAdapter extends KimiraAdapter<String> {
 
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                if(itemIcon.getTag(R.id.icon)!=bindToken){
+                    return;
+                }
                 int bitmapHeight = resource.getHeight();
                 int currentImageHeight = 0;
                 // A bitmap with zero height leaves the view 0 tall. Example: on a 1080-pixel-wide
