@@ -85,10 +85,12 @@ public class cartcard_list_adapter extends GroupedRecyclerViewAdapter {
         }else {
             holder.setVisible(R.id.pinpai,View.GONE);
         }
-        // getState() must not be null here. State "2" shows the delete button, and this method
-        // never hides it.
+        // getState() must not be null here. State "2" shows the delete button, and any other
+        // state hides it.
         if(entity.getState().equals("2")){
             holder.setVisible(R.id.delete_data,View.VISIBLE);
+        } else {
+            holder.setVisible(R.id.delete_data,View.GONE);
         }
         TextView delete_data = holder.get(R.id.delete_data);
         // delete() carries no group index; the listener decides what to remove.
@@ -135,11 +137,14 @@ public class cartcard_list_adapter extends GroupedRecyclerViewAdapter {
             }
             holder.setText(R.id.name,childrenSaleInfoBean.getGoodsName());
             // Only logos longer than 5 characters are loaded, joined onto BASEDOMAIN. Null or
-            // shorter logos set no image.
+            // shorter logos clear the image.
             if(childrenSaleInfoBean.getGoodsAttributeLogo() != null && childrenSaleInfoBean.getGoodsAttributeLogo().length()>5){
                 Uri uri = Uri.parse(URLConfig.BASEDOMAIN + childrenSaleInfoBean.getGoodsAttributeLogo());
                 SimpleDraweeView simpleDraweeView = holder.get(R.id.Indent_img);
                 simpleDraweeView.setImageURI(uri);
+            } else {
+                SimpleDraweeView simpleDraweeView = holder.get(R.id.Indent_img);
+                simpleDraweeView.setImageURI((Uri) null);
             }
             if(childrenSaleInfoBean.getState()==2){
                 holder.setBackgroundRes(R.id.cartcatd_itme_cb,R.mipmap.shixiao);
