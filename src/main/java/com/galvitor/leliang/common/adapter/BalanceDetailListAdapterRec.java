@@ -66,11 +66,13 @@ public class BalanceDetailListAdapterRec extends DelegateAdapter.Adapter<Balance
         holder.plist.setAdapter(plistadapter);
         plistadapter.initAdd(info.getProductInfo());
         holder.refundInfo.setText("退款金额:￥" + info.getRefundPrice() + "(" + info.getInfo() + ")");
-        // Only states 7 and 8 set the label; other states leave its text unchanged.
+        // Only states 7 and 8 set the label; other states clear its text.
         if (7 == info.getOrderState()) {
             holder.refundlable.setText("退款成功");
         } else if (8 == info.getOrderState()) {
             holder.refundlable.setText("退款中");
+        } else {
+            holder.refundlable.setText("");
         }
 
         holder.infoBtn.setOnClickListener(new View.OnClickListener() {
