@@ -69,6 +69,7 @@ public class LeMaBang_quanziAdapter extends DelegateAdapter.Adapter<LeMaBang_qua
     @Override
     public void onBindViewHolder(LeMaBang_quanziAdapter.MainViewHolder holder, int position) {
         holder.itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(mLayoutParams));
+        holder.id_gallery.removeAllViews();
         // Each info adds one child. An empty info list adds no children in this bind.
         for (int i = 0; i < blist.getInfos().size(); i++) {
             // Inflated with the gallery as parent but not attached, so the gallery supplies the
