@@ -9,9 +9,13 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
- * A ViewFlipper of one-line TextViews. startWithText shows the given text; clicking the current
- * line reports its position and view to the listener.
+ * A ViewFlipper of one-line TextViews. startWithList shows the given texts and flips between them;
+ * startWithText shows one text. Clicking the current line reports its position and view to the
+ * listener.
  */
 public class MarqueeView extends ViewFlipper {
 
@@ -30,7 +34,20 @@ public class MarqueeView extends ViewFlipper {
     }
 
     public void startWithText(String notice) {
+        startWithList(Collections.singletonList(notice));
+    }
+
+    public void startWithList(List<String> notices) {
         removeAllViews();
+        for (String notice : notices) {
+            addLine(notice);
+        }
+        if (notices.size() > 1) {
+            startFlipping();
+        }
+    }
+
+    private void addLine(String notice) {
         TextView line = new TextView(getContext());
         line.setText(notice);
         line.setSingleLine(true);

@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -65,9 +68,11 @@ public class LeMaBang_toutiaoAdapter extends DelegateAdapter.Adapter<LeMaBang_to
     public void onBindViewHolder(LeMaBang_toutiaoAdapter.MainViewHolder holder, int position) {
         holder.itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(mLayoutParams));
         // Runs five times with i from 0 to 4. Each text is the fixed prefix plus the index.
+        List<String> texts = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
-            holder.paomadeng.startWithText("这里是热门头条"+String.valueOf(i));
+            texts.add("这里是热门头条"+String.valueOf(i));
         }
+        holder.paomadeng.startWithList(texts);
         holder.paomadeng.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
             @Override
             public void onItemClick(int position, TextView textView) {
