@@ -92,12 +92,14 @@ public class PingLunAdapterRec extends DelegateAdapter.Adapter<PingLunAdapterRec
             holder.shangpin_pinglun.setText(info.commentInfo);
         }
 
-        // Evaluation pictures are laid out three per row; a null list skips this block.
+        // Evaluation pictures are laid out three per row; a null list clears the grid.
         if (info.evaluationPic != null) {
             GridLayoutManager mLayoutManager = new GridLayoutManager(mContext, 3);
             mAdapter = new CommentimagerAdapter(mContext, info.evaluationPic);
             holder.recyclerView.setLayoutManager(mLayoutManager);
             holder.recyclerView.setAdapter(mAdapter);
+        } else {
+            holder.recyclerView.setAdapter(null);
         }
 
         // Opens ProductDetail with the product relation id under the "PID" extra, the same key
