@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.galvitor.leliang.R;
 import com.galvitor.leliang.common.bean.OrderProperInfoBean;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -45,7 +46,7 @@ public class ProductShop_Adapter extends RecyclerView.Adapter<ProductShop_Adapte
 
         // A new inner adapter is built on every bind, so a recycled row never keeps the previous
         // row's inner adapter.
-        ProductShop_Imager_Adapter mAdapter= new ProductShop_Imager_Adapter(mContext,list);
+        ProductShop_Imager_Adapter mAdapter= new ProductShop_Imager_Adapter(mContext,Collections.singletonList(list.get(position)));
         holder.recyclerview_horizontal.setAdapter(mAdapter);
     }
 
