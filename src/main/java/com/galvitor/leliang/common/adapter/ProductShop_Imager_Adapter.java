@@ -45,8 +45,13 @@ public class ProductShop_Imager_Adapter extends RecyclerView.Adapter<ProductShop
     @Override
     public void onBindViewHolder(Honder holder, int position) {
         // Every loop pass sets the same icon, so after the loop it shows the last entry's logo. An
-        // empty list leaves the icon unchanged.
+        // empty list leaves the icon cleared.
         List<New_OrderPreper> bean = list.get(position).getList();
+        holder.icon.setImageURI(Uri.parse(""));
+        if (bean == null) {
+            holder.icon.setBackgroundResource(R.mipmap.icon_place_loading);
+            return;
+        }
 
         for (int i = 0; i < bean.size(); i ++){
             if (bean != null){
