@@ -62,6 +62,9 @@ public class ReMai_itemAdapter extends RecyclerView.Adapter<ReMai_itemAdapter.Ho
                     mContext.startActivity(it);
                 }
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
+            return;
         }
 
         // The placeholder color is set as the background, so it fills the area behind the image
