@@ -90,11 +90,13 @@ public class RefundListAdapterRec extends DelegateAdapter.Adapter<RefundListAdap
         //        退款金额
         holder.refundInfo.setText("退款金额:￥"+info.getRefundPrice()+"("+info.getInfo()+")");
         // Order state 7 shows refund succeeded and 8 shows refund in progress; any other state
-        // sets no label text here.
+        // clears the label text.
         if (7 == info.getOrderState() ) {
             holder.refundlable.setText("退款成功");
         } else if (8 == info.getOrderState()) {
             holder.refundlable.setText("退款中");
+        } else {
+            holder.refundlable.setText("");
         }
 
         // The tap is dropped while no listener is set; position is the value captured at bind
