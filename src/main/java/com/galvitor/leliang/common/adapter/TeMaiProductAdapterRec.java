@@ -84,6 +84,7 @@ public class TeMaiProductAdapterRec extends DelegateAdapter.Adapter<TeMaiProduct
                 String[] times = DatetimeUtil.getDistanceTimes(nowTime, endTime).split("_");
                 // The four "_"-separated parts are read as days, hours, minutes and seconds, then
                 // turned into milliseconds.
+                dayTime = hourTime = minuteTime = secondTime = 0;
                 if( Integer.parseInt(times[0])>0 ) {
                     // The 24L keeps this in long arithmetic. In int, days * 86,400,000 would
                     // overflow past about 24 days. For example, 2 days gives 172,800,000 ms.
