@@ -82,7 +82,7 @@ public class TeMaiProductShop_Adapter extends RecyclerView.Adapter<TeMaiProductS
                 holder.new_price.setText("￥"+bean.getOriginalPrice());
                 // The strike-through is set on every bind, so it stays in place on recycled views
                 // too.
-                holder.new_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                holder.new_price.getPaint().setFlags(holder.new_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                 // Only status 2 shows the sold-out badge. Every other status hides it, so a
                 // recycled card does not keep it.
                 if (bean.getSpecialStatus() == 2) {
