@@ -84,6 +84,9 @@ public class Time_limit_itemAdapter extends RecyclerView.Adapter<Time_limit_item
                 }
             });
         }
+        if (info == null) {
+            return;
+        }
         //图片处理
         holder.icon.setBackgroundResource(R.color.image_placebg_color3);
         if (TextUtils.isEmpty(info.getSpecialPic())) {
@@ -107,7 +110,7 @@ public class Time_limit_itemAdapter extends RecyclerView.Adapter<Time_limit_item
          */
         holder.shangpin_jiage.setText(info.getSellingPrice());
         // The original price is struck through on every bind, so recycled rows keep the style.
-        holder.guoshi_jiage.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        holder.guoshi_jiage.getPaint().setFlags(holder.guoshi_jiage.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         //进度条
         holder.jindu_tiao.setProgress((int) info.getProgressRatio());
         //0：暂未开始  1：立即开抢  2：已抢光
