@@ -63,6 +63,7 @@ public class SearchDao {
                         // A new term starts with CountIn 0, so its first repeat gives 1.
                         long id = db.insert(TABLE_NAME, null, cv);
                         Log.d("addSearchStr insert",""+id);
+                        cursor.close();
                     }
                 }else {
                     long id = db.insert(TABLE_NAME, null, cv);
