@@ -222,7 +222,7 @@ public class DialogPopup extends BasePopupWindow implements View.OnClickListener
                 img.setImageURI(Uri.parse(bean.getAttPic()));
                 // Special-sale items show the flash price row and how many units remain at that
                 // price. Units beyond that count are charged at the original price.
-                if (bean.getIsSpecialSelling().equals("1")) {
+                if ("1".equals(bean.getIsSpecialSelling())) {
                     miaosha_jiage_layout.setVisibility(View.VISIBLE);
                     miaosha_Num.setVisibility(View.VISIBLE);
                     miaosha_Num.setText("(秒杀库存剩余" + bean.getSpecialResidualNum() + "件，超出全部按原价)");
@@ -246,6 +246,10 @@ public class DialogPopup extends BasePopupWindow implements View.OnClickListener
             Float countPrice = Float.valueOf(currentBean.getPrice());
             price.setText(String.format((getContext().getString(R.string.product_price)), String.valueOf(BaseUtils.formatFloat(countPrice))));
         }
+    }
+
+    private boolean isOutOfStock(String stock) {
+        return stock != null && !"null".equalsIgnoreCase(stock) && (int) Float.parseFloat(stock) <= 0;
     }
 
     /**
@@ -323,9 +327,9 @@ public class DialogPopup extends BasePopupWindow implements View.OnClickListener
         if (v.getId() == R.id.payCart) {
             if (click != null) {
                 if (currentBean != null) {
-                    // Stock is parsed as a whole number here, and a value of 0 or less blocks the
-                    // action.
-                    if (Integer.parseInt(currentBean.getStockNum()) <=0) {
+                    // Stock is parsed as a float and truncated to a whole number, and a value of 0
+                    // or less blocks the action. The text "null" is skipped.
+                    if (isOutOfStock(currentBean.getStockNum())) {
                         Toast.makeText(getContext(),"该分类库存不足，请选择其他分类",Toast.LENGTH_SHORT).show();
                     } else {
                         click.OnPayCartClick(currentBean, currentNumber);
@@ -339,7 +343,7 @@ public class DialogPopup extends BasePopupWindow implements View.OnClickListener
         } else if (v.getId() == R.id.pay) {
             if (click != null) {
                 if (currentBean != null) {
-                    if (Integer.parseInt(currentBean.getStockNum()) <= 0) {
+                    if (isOutOfStock(currentBean.getStockNum())) {
                         Toast.makeText(getContext(),"该分类库存不足，请选择其他分类",Toast.LENGTH_SHORT).show();
                     } else {
                         click.OnPayClick(currentBean, currentNumber);
