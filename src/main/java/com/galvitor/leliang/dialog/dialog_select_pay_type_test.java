@@ -322,6 +322,7 @@ public class dialog_select_pay_type_test extends BasePopupWindow {
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable e) throws Exception {
+                                    Toast.makeText(getContext(), "设置支付密码失败", Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
