@@ -69,7 +69,7 @@ public class dialog_topic_sendcomment extends BasePopupWindow {
                 selectionEnd = commentEdit.getSelectionEnd();
                 if (wordNum.length() > num) {
                     s.delete(selectionStart - 1, selectionEnd);//删除多余输入的字（不会显示出来）
-                    int tempSelection = selectionEnd;
+                    int tempSelection = selectionStart - 1;
                     commentEdit.setText(s);
                     commentEdit.setSelection(tempSelection);//恢复光标位置
                 }
