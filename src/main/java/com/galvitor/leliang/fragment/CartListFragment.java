@@ -82,6 +82,7 @@ public class CartListFragment extends BaseFragment {
             // The list of sub-adapters is emptied on every call. When the cart or its product list
             // is null, nothing new is added after this.
             adapters.clear();
+            delegateAdapter.setAdapters(adapters);
             delegateAdapter.notifyDataSetChanged();
         }
         // A non-null but empty product list still builds an adapter, just one with no rows.
