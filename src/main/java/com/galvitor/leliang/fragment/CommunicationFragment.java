@@ -173,7 +173,8 @@ public class CommunicationFragment extends BaseFragment {
                         super.onRequestEnd();
                         // Stops the refresh indicator when the base observer reports that the
                         // request has ended.
-                        refreshLayout.finishRefresh();
+                        if (refreshLayout != null)
+                            refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -296,8 +297,8 @@ public class CommunicationFragment extends BaseFragment {
     }
 
     /**
-     * datalist keeps the same list given to the adapter. The follow callbacks can then flip
-     * isFollow by position, and the change shows after notifyDataSetChanged.
+     * datalist keeps the same list given to the adapter. The follow callbacks flip isFollow on
+     * the tapped item, and the change shows after notifyDataSetChanged.
      */
     private void initInterest(List<CommunicationBean.InterestBean> list) {
         datalist = list;
@@ -376,9 +377,9 @@ public class CommunicationFragment extends BaseFragment {
                     @Override
                     public void onHandleSuccess(String t) {
                         Toaster.showOneToast(message);
-                        // position indexes datalist, which is the list currently shown. A refresh
-                        // replaces it with the new list.
-                        datalist.get(position).isFollow = "1";
+                        // info is the tapped item itself. A refresh replaces datalist with a new
+                        // list.
+                        info.isFollow = "1";
                         delegateAdapter.notifyDataSetChanged();
                     }
 
@@ -415,7 +416,7 @@ public class CommunicationFragment extends BaseFragment {
                         Toaster.showOneToast(message);
                         // This mirrors favCircle: the local flag goes back to "0" only after the
                         // server accepts.
-                        datalist.get(position).isFollow = "0";
+                        info.isFollow = "0";
                         delegateAdapter.notifyDataSetChanged();
                     }
 
