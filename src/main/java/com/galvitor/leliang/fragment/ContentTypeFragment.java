@@ -274,12 +274,17 @@ public class ContentTypeFragment extends BaseFragment {
     }
 
     /**
-     * Appends a new sub-adapter to adapters without removing earlier ones. A null or empty list
-     * leaves the grid as it is.
+     * Replaces any earlier sub-adapters with a new one. A null list leaves the grid as it is; an
+     * empty list empties it.
      */
     private void attachView(List<ProductInfo> beans) {
         refreshLayout.setEnableRefresh(false);
         if (beans != null) {
+            if (adapters != null) {
+                adapters.clear();
+                delegateAdapter.clear();
+                delegateAdapter.notifyDataSetChanged();
+            }
             if (new_list != null) {
                 new_list.clear();
             }
@@ -320,8 +325,12 @@ public class ContentTypeFragment extends BaseFragment {
                 pageNum = 1;
                 pageMap.put(currentCheckId, 1);
                 isloadMore = false;
-                // Retries the last category loaded. initDataview ignores 0, so a retry before any
-                // category is chosen does nothing.
+                // Reloads the categories if they never arrived; otherwise retries the last category
+                // loaded. initDataview ignores 0, so a retry before any category is chosen does nothing.
+                if (ids == null) {
+                    getCategory();
+                    return;
+                }
                 initDataview(currentCheckId);
             }
         });
@@ -353,7 +362,9 @@ public class ContentTypeFragment extends BaseFragment {
 
             @Override
             public void onHandleError(int code, String msg) {
-
+                if (typeMultiplestatusview != null) {
+                    typeMultiplestatusview.showError();
+                }
             }
         });
 
@@ -460,7 +471,6 @@ public class ContentTypeFragment extends BaseFragment {
                 // results arrive on the main thread.
                 ApiService.getInstance(getActivity()).getFenleiList(params)
                         .subscribeOn(Schedulers.io())
-                        .compose(bindUntilEvent(FragmentEvent.DESTROY))
                         .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(@NonNull Disposable disposable) throws Exception {
@@ -469,6 +479,7 @@ public class ContentTypeFragment extends BaseFragment {
                         })
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
+                        .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                         .subscribe(new Observer<BaseParseList<ProductInfo>>() {
 
                             @Override
