@@ -216,12 +216,22 @@ public class FragmentCartCard extends BaseFragment implements View.OnClickListen
                             String code = nicematch_obj.getString("code");
                             if ("1000".equals(code)) {
                                 all_money=0;
+                                for (New_CardCart cart : list_data) {
+                                    for (com.galvitor.leliang.entity.List item : cart.getList()) {
+                                        if ("0".equals(item.getState_s())) {
+                                            all_money += item.getGoodsAttributePrice() * item.getGoodsAttributeNum();
+                                        }
+                                    }
+                                }
                                 allMoney.setText(getString(R.string.all_money) + zhuanhua(all_money));
                                 setmlist();
 
                             } else {
                                 Toast.makeText(getContext(), "网络异常，请稍后再试", Toast.LENGTH_SHORT).show();
+                                SelectShopCarRequestStr();
                             }
+                        } else {
+                            SelectShopCarRequestStr();
                         }
                         // The server message is shown after the code check as well, so a success
                         // also shows a toast.
@@ -406,6 +416,8 @@ public class FragmentCartCard extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mhandler.removeCallbacksAndMessages(null);
+        up.dismiss();
         // After unbind the bound views are null.
         unbinder.unbind();
     }
@@ -445,8 +457,10 @@ public class FragmentCartCard extends BaseFragment implements View.OnClickListen
                         } else {
                             list.get(j).setState_s("1");
                         }
-                        //店铺有效，则价格加入总价格
-                        money += list.get(j).getGoodsAttributePrice() * list.get(j).getGoodsAttributeNum();
+                        //商品有效（已选中），则价格加入总价格
+                        if (list.get(j).getState() == 1) {
+                            money += list.get(j).getGoodsAttributePrice() * list.get(j).getGoodsAttributeNum();
+                        }
                     }
                 }
             }
@@ -473,8 +487,10 @@ public class FragmentCartCard extends BaseFragment implements View.OnClickListen
                         } else {
                             list.get(j).setState_s("1");
                         }
-                        //店铺有效，则价格加入总价格
-                        money += list.get(j).getGoodsAttributePrice() * list.get(j).getGoodsAttributeNum();
+                        //商品有效（已选中），则价格加入总价格
+                        if (list.get(j).getState() == 1) {
+                            money += list.get(j).getGoodsAttributePrice() * list.get(j).getGoodsAttributeNum();
+                        }
                     }
                 }
             }
@@ -542,6 +558,7 @@ public class FragmentCartCard extends BaseFragment implements View.OnClickListen
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -595,6 +612,7 @@ public class FragmentCartCard extends BaseFragment implements View.OnClickListen
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -613,7 +631,8 @@ public class FragmentCartCard extends BaseFragment implements View.OnClickListen
                     @Override
                     public void onError(@NonNull Throwable e) {
                         up.dismiss();
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", String.valueOf(e.getMessage()));
+                        SelectShopCarRequestStr();
 
                     }
 
@@ -657,6 +676,7 @@ public class FragmentCartCard extends BaseFragment implements View.OnClickListen
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
