@@ -199,7 +199,9 @@ public class FragmentMyCard extends BaseFragment implements View.OnClickListener
         View view = inflater.inflate(R.layout.fragment_my, container, false);
         unbinder = ButterKnife.bind(this, view);
         //注册eventbus
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         init();
         init_liebiao();
         return view;
@@ -525,7 +527,7 @@ public class FragmentMyCard extends BaseFragment implements View.OnClickListener
             Intent go_usercenter = new Intent(getActivity(), UserNews.class);
             startActivity(go_usercenter);
         } else {
-            startActivity(new Intent(getActivity(), UserNews.class));
+            startActivity(new Intent(getActivity(), user_enter.class));
         }
     }
 
@@ -772,7 +774,7 @@ public class FragmentMyCard extends BaseFragment implements View.OnClickListener
 
             @Override
             public void onError(@NonNull Throwable e) {
-                Log.e("onError", e.getMessage());
+                Log.e("onError", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -795,7 +797,9 @@ public class FragmentMyCard extends BaseFragment implements View.OnClickListener
      */
     @Subscribe
     public void updateUi(MyCardEvent mine) {
-        init_liebiao();
+        if (liebiao != null) {
+            init_liebiao();
+        }
     }
     //销毁时候，取消订阅
     @Override
