@@ -436,10 +436,9 @@ public class FragmentRecyclerHome extends BaseFragment {
         } else {
             Map<String, String> loginParams = new HashMap<>();
             loginParams.put("userNo", share.getString("userno", ""));
-            // The subscription is bound to DESTROY so that a late response is dropped once the
-            // fragment is destroyed.
+            // The subscription is bound to DESTROY_VIEW so that a late response is dropped once the
+            // fragment's view is destroyed.
             ModelFilteredFactory.compose(RetrofitFactory.getInstance().API().getHome(loginParams))
-                    .compose(this.<HomeBean>bindUntilEvent(FragmentEvent.DESTROY))
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
                         public void accept(@io.reactivex.annotations.NonNull Disposable disposable) throws Exception {
@@ -450,6 +449,7 @@ public class FragmentRecyclerHome extends BaseFragment {
                         }
                     })
                     .observeOn(AndroidSchedulers.mainThread())
+                    .compose(this.<HomeBean>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     .subscribe(new BaseObserver<HomeBean>(getActivity()) {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
@@ -543,10 +543,11 @@ public class FragmentRecyclerHome extends BaseFragment {
 
         // Content is revealed 500 ms after the adapters are set, so the loading state covers the
         // first layout pass.
-        mainMultiplestatusview.postDelayed(new Runnable() {
+        final MultipleStatusView statusView = mainMultiplestatusview;
+        statusView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mainMultiplestatusview.showContent();
+                statusView.showContent();
             }
         }, 500);
     }
