@@ -162,13 +162,13 @@ public class New_CommunicationFragment extends BaseFragment  {
         ModelFilteredFactory.compose(RetrofitFactory.getInstance()
                 .API()
                 .getCircleHome(params))
-                .compose(this.<CircleHomeBean>bindUntilEvent(FragmentEvent.DESTROY))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(@NonNull Disposable disposable) throws Exception {
 
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<CircleHomeBean>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new BaseObserver<CircleHomeBean>(getActivity()) {
                     @Override
                     public void onRequestEnd() {
