@@ -113,7 +113,7 @@ public class json_base {
             mo.setMyCollection(obj.getJSONObject("appModule").getInt("myCollection"));
             user.setAppModule(mo);
 
-            map.setGrouthBeiAccount(obj.getJSONObject("amountMap").optString("grouthJinAccount"));
+            map.setGrouthJinAccount(obj.getJSONObject("amountMap").optString("grouthJinAccount"));
             map.setGrouthJinBlance(obj.getJSONObject("amountMap").optString("grouthJinBlance"));
             map.setTotalAccount(obj.getJSONObject("amountMap").optString("totalAccount"));
             map.setGrouthBeiAccount(obj.getJSONObject("amountMap").optString("grouthBeiAccount"));
