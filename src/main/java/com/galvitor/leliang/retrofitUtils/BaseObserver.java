@@ -28,8 +28,8 @@ public abstract class BaseObserver<T> implements Observer<BaseParse<T>> {
 
 
     /**
-     * When showErrorMesg is true, a failed response reports data.toString() to onHandleError
-     * instead of message.
+     * When showErrorMesg is true, a failed response with non-null data reports data.toString()
+     * to onHandleError instead of message.
      */
     public  BaseObserver(Context context,boolean showErrorMesg){
         this.mContext = context;
@@ -75,7 +75,7 @@ public abstract class BaseObserver<T> implements Observer<BaseParse<T>> {
             onHandleSuccess(valus.data);
         }else {
             // isShowErrorMesg is a public Boolean, so it is checked for null before unboxing.
-            if (isShowErrorMesg != null && isShowErrorMesg){
+            if (isShowErrorMesg != null && isShowErrorMesg && valus.data != null){
                 onHandleError(valus.code,valus.data.toString());
             }else {
                 onHandleError(valus.code,valus.message);
