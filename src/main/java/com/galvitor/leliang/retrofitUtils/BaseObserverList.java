@@ -60,7 +60,6 @@ public abstract class BaseObserverList<T> implements Observer<BaseParseList<T>> 
         }else {
             onHandleError(valus.code,valus.message);
         }
-        onRequestEnd();
     }
 
     /**
