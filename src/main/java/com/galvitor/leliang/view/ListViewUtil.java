@@ -50,7 +50,7 @@ public class ListViewUtil {
             }
 
             // 所有分割线的总高度
-            int mDividerHeight = listView.getDividerHeight() * (listAdapter.getCount() - 1);
+            int mDividerHeight = listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1);
 
             // Example: 3 items of 100px with 2px dividers give 300 + 2 * 2 = 304.
             historyHeight = totalHeight + mDividerHeight;
