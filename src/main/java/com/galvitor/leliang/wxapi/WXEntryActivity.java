@@ -110,6 +110,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) {
+                        Toast.makeText(WXEntryActivity.this, "请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         finish();
                     }
                 });
