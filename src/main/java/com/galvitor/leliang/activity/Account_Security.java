@@ -307,7 +307,7 @@ public class Account_Security extends BaseActivityNoAbs implements View.OnClickL
 					public void onError(@NonNull Throwable e) {
 						// Without this the dialog would stay up after a failed request.
 						up.dismiss();
-						Log.e("onError", e.getMessage());
+						Log.e("onError", String.valueOf(e.getMessage()));
 					}
 
 					@Override

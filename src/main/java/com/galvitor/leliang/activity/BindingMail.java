@@ -204,7 +204,7 @@ public class BindingMail extends BaseActivityNoAbs implements View.OnClickListen
                     @Override
                     public void onError(@NonNull Throwable e) {
                         up.dismiss();
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -273,7 +273,7 @@ public class BindingMail extends BaseActivityNoAbs implements View.OnClickListen
                     @Override
                     public void onError(@NonNull Throwable e) {
                         up.dismiss();
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", String.valueOf(e.getMessage()));
                     }
 
                     @Override

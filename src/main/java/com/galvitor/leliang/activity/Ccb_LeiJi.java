@@ -273,7 +273,7 @@ public class Ccb_LeiJi extends BaseActivityNoAbs implements View.OnClickListener
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", String.valueOf(e.getMessage()));
                         // Clears the spinner on network or parse failure so the user can pull
                         // again.
                         fenye_swipe.setRefreshing(false);

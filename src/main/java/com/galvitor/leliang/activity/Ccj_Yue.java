@@ -241,7 +241,7 @@ public class Ccj_Yue extends BaseActivityNoAbs implements View.OnClickListener {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         // A failure only stops the spinner; the list and the total stay unchanged.
-                        Log.e("onError",e.getMessage());
+                        Log.e("onError",String.valueOf(e.getMessage()));
                         //获取信息后刷新状态为否
                         fenye_swipe.setRefreshing(false);
                     }

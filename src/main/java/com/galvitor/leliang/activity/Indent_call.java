@@ -375,7 +375,7 @@ public class Indent_call extends BaseActivityNoAbs implements View.OnClickListen
                     @Override
                     public void onError(@NonNull Throwable e) {
                         up.dismiss();
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -425,7 +425,7 @@ public class Indent_call extends BaseActivityNoAbs implements View.OnClickListen
                     @Override
                     public void onError(@NonNull Throwable e) {
                         up.dismiss();
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", String.valueOf(e.getMessage()));
                     }
 
                     @Override

@@ -183,7 +183,7 @@ public class NickName extends BaseActivityNoAbs implements View.OnClickListener 
                         // tap save again.
                         up.dismiss();
                         Toaster.showOneToast("昵称修改失败，请重试");
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", String.valueOf(e.getMessage()));
                     }
 
                     @Override

@@ -432,7 +432,7 @@ public class Service_Online extends BaseActivityNoAbs implements View.OnClickLis
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", String.valueOf(e.getMessage()));
                     }
 
                     @Override

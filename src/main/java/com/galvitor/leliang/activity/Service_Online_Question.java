@@ -197,7 +197,7 @@ public class Service_Online_Question extends BaseActivityNoAbs implements View.O
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", String.valueOf(e.getMessage()));
                         fenye_swipe.setRefreshing(false);
                         if (pageNo > 1) {
                             pageNo--;

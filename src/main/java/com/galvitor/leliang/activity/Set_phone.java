@@ -221,7 +221,7 @@ public class Set_phone extends BaseActivityNoAbs implements View.OnClickListener
                     @Override
                     public void onError(@NonNull Throwable e) {
                         up.dismiss();
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", String.valueOf(e.getMessage()));
                     }
                     @Override
                     public void onComplete() {
@@ -268,7 +268,7 @@ public class Set_phone extends BaseActivityNoAbs implements View.OnClickListener
                     @Override
                     public void onError(@NonNull Throwable e) {
                         up.dismiss();
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", String.valueOf(e.getMessage()));
                     }
                     @Override
                     public void onComplete() {

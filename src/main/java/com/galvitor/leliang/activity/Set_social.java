@@ -224,7 +224,7 @@ public class Set_social extends BaseActivityNoAbs implements View.OnClickListene
                             @Override
                             public void onError(@NonNull Throwable e) {
                                 up.dismiss();
-                                Log.e("onError", e.getMessage());
+                                Log.e("onError", String.valueOf(e.getMessage()));
 
                             }
 
@@ -276,7 +276,7 @@ public class Set_social extends BaseActivityNoAbs implements View.OnClickListene
                             @Override
                             public void onError(@NonNull Throwable e) {
                                 up.dismiss();
-                                Log.e("onError", e.getMessage());
+                                Log.e("onError", String.valueOf(e.getMessage()));
 
                             }
 
@@ -438,7 +438,7 @@ public class Set_social extends BaseActivityNoAbs implements View.OnClickListene
                             @Override
                             public void onError(@NonNull Throwable e) {
                                 up.dismiss();
-                                Log.e("onError", e.getMessage());
+                                Log.e("onError", String.valueOf(e.getMessage()));
 
                             }
 

@@ -563,7 +563,7 @@ public class Set_yunyu_xq extends BaseActivityNoAbs implements View.OnClickListe
                     @Override
                     public void onError(@NonNull Throwable e) {
                         up.dismiss();
-                        Log.e("onError",e.getMessage());
+                        Log.e("onError",String.valueOf(e.getMessage()));
                     }
                     @Override
                     public void onComplete() {

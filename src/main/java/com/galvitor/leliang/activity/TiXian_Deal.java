@@ -209,7 +209,7 @@ public class TiXian_Deal extends BaseActivityNoAbs implements View.OnClickListen
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", String.valueOf(e.getMessage()));
                         // A network failure only hides the spinner. The list and pageNo are left
                         // unchanged.
                         fenye_swipe.setRefreshing(false);

@@ -227,7 +227,7 @@ public class UserNews extends BaseActivityNoAbs implements View.OnClickListener 
                     public void onError(@NonNull Throwable e) {
                         // On failure the dialog closes and the badges keep their last values.
                         up.dismiss();
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", String.valueOf(e.getMessage()));
                     }
 
                     @Override

@@ -312,7 +312,7 @@ public class forget_mm extends BaseActivityNoAbs implements View.OnClickListener
                     @Override
                     public void onError(@NonNull Throwable e) {
                         up.dismiss();
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -367,7 +367,7 @@ public class forget_mm extends BaseActivityNoAbs implements View.OnClickListener
                     @Override
                     public void onError(@NonNull Throwable e) {
                         up.dismiss();
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", String.valueOf(e.getMessage()));
                     }
 
                     @Override

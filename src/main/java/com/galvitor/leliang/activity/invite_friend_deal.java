@@ -281,7 +281,7 @@ public class invite_friend_deal extends BaseActivityNoAbs implements View.OnClic
                         onPageFailed();
                         // The handler never runs on error, so the spinner and loader are cleared
                         // here.
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", String.valueOf(e.getMessage()));
                         fenye_swipe.setRefreshing(false);
                     }
 

@@ -171,7 +171,7 @@ public class reset_pay_mm extends BaseActivityNoAbs implements View.OnClickListe
                     public void onError(@NonNull Throwable e) {
                         // Errors are only logged. The dialog closes, but the user sees no message.
                         up.dismiss();
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", String.valueOf(e.getMessage()));
                     }
 
                     @Override

@@ -431,7 +431,7 @@ public class system_call extends BaseActivityNoAbs implements View.OnClickListen
                         // Already on the main thread here, so the dialog and the refresh spinner
                         // are stopped directly.
                         up.dismiss();
-                        Log.e("onError",e.getMessage());
+                        Log.e("onError",String.valueOf(e.getMessage()));
                         fenye_swipe.setRefreshing(false);//停止刷新
                         if (pageNo>1){
                             pageNo--;
@@ -493,7 +493,7 @@ public class system_call extends BaseActivityNoAbs implements View.OnClickListen
                     public void onError(@NonNull Throwable e) {
                         // On failure only the dialog closes, and nothing navigates.
                         up.dismiss();;
-                        Log.e("onError",e.getMessage());
+                        Log.e("onError",String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -549,7 +549,7 @@ public class system_call extends BaseActivityNoAbs implements View.OnClickListen
                     @Override
                     public void onError(@NonNull Throwable e) {
                         up.dismiss();;
-                        Log.e("onError",e.getMessage());
+                        Log.e("onError",String.valueOf(e.getMessage()));
                     }
                     @Override
                     public void onComplete() {
@@ -603,7 +603,7 @@ public class system_call extends BaseActivityNoAbs implements View.OnClickListen
                     @Override
                     public void onError(@NonNull Throwable e) {
                         up.dismiss();;
-                        Log.e("onError",e.getMessage());
+                        Log.e("onError",String.valueOf(e.getMessage()));
                     }
 
                     @Override

@@ -711,7 +711,7 @@ public class FragmentCartCard extends BaseFragment implements View.OnClickListen
                     @Override
                     public void onError(@NonNull Throwable e) {
                         up.dismiss();
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", String.valueOf(e.getMessage()));
 
                     }
 
@@ -786,7 +786,7 @@ public class FragmentCartCard extends BaseFragment implements View.OnClickListen
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", String.valueOf(e.getMessage()));
                     }
 
                     @Override
