@@ -193,8 +193,8 @@ public class Ccj_Yue extends BaseActivityNoAbs implements View.OnClickListener {
                             List<ReceiveRecord> ResultData = JSON.parseObject(jsonObject.getString("receiveRecord"), new TypeReference<List<ReceiveRecord>>() {
                             });
 
-                            // An empty page hides the data layout and shows the empty view,
-                            // whatever the page number.
+                            // An empty page 1 hides the data layout and shows the empty view. On
+                            // later pages it only ends load-more.
                             if (ResultData != null && ResultData.size()!=0){
                                 data_layout.setVisibility(View.VISIBLE);
                                 indent_no.setVisibility(View.GONE);
@@ -227,9 +227,11 @@ public class Ccj_Yue extends BaseActivityNoAbs implements View.OnClickListener {
                                     fenye_recyclerview.loadMoreFinish(true, false);
                                 }
 
-                            }else {
+                            }else if (pageNo == 1) {
                                 data_layout.setVisibility(View.GONE);
                                 indent_no.setVisibility(View.VISIBLE);
+                            } else {
+                                fenye_recyclerview.loadMoreFinish(false, false);
                             }
                         }else{
                             // A response that fails the GOOD check shows the server's message and
@@ -240,10 +242,15 @@ public class Ccj_Yue extends BaseActivityNoAbs implements View.OnClickListener {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // A failure only stops the spinner; the list and the total stay unchanged.
+                        // A failure stops the spinner, and a failed later page can be requested
+                        // again; the list and the total stay unchanged.
                         Log.e("onError",String.valueOf(e.getMessage()));
                         //获取信息后刷新状态为否
                         fenye_swipe.setRefreshing(false);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            fenye_recyclerview.loadMoreFinish(false, true);
+                        }
                     }
 
                     @Override

@@ -210,9 +210,13 @@ public class TiXian_Deal extends BaseActivityNoAbs implements View.OnClickListen
                     @Override
                     public void onError(@NonNull Throwable e) {
                         Log.e("onError", String.valueOf(e.getMessage()));
-                        // A network failure only hides the spinner. The list and pageNo are left
-                        // unchanged.
+                        // A network failure hides the spinner, and a failed later page can be
+                        // requested again. The list stays as it was.
                         fenye_swipe.setRefreshing(false);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            fenye_recyclerview.loadMoreFinish(false, true);
+                        }
 
                     }
 
