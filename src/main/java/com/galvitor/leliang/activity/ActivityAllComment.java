@@ -88,6 +88,7 @@ public class ActivityAllComment extends BaseActivity {
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
+                refreshLayout.setEnableLoadmore(false);
                 getAllCommentData(true);
                 // The request is asynchronous, so the indicator closes right away rather than when
                 // the page arrives.

@@ -113,6 +113,7 @@ public class BalanceDetailsActivity extends BaseActivity {
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
+                refreshLayout.setEnableLoadmore(false);
                 getBalanceDeails(true);
                 // Closed right after the request is issued, not when its response arrives.
                 refreshLayout.finishLoadmore();

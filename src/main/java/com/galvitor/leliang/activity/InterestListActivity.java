@@ -99,6 +99,7 @@ public class InterestListActivity extends BaseActivity {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // finishLoadmore is called right after the request is issued, not when it
                 // completes, so the footer stops before the new rows arrive.
+                refreshLayout.setEnableLoadmore(false);
                 getData(true);
                 refreshLayout.finishLoadmore();
             }

@@ -104,6 +104,7 @@ public class MyInterestActivity extends BaseActivity {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // finishLoadmore runs right after the request is issued, not when the reply
                 // arrives, so the footer closes before new rows appear.
+                refreshLayout.setEnableLoadmore(false);
                 getData(true);
                 refreshLayout.finishLoadmore();
             }
