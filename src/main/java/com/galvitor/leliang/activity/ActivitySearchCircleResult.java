@@ -282,10 +282,9 @@ public class ActivitySearchCircleResult extends BaseActivity{
                     @Override
                     public void onHandleSuccess(String t) {
                         Toaster.showOneToast(message);
-                        // Only the local follow flag changes here, with no reload. position must
-                        // index datalist, which backs the circle adapter, and notifyDataSetChanged
-                        // redraws every section.
-                        datalist.get(position).isFollow="1";
+                        // Only the local follow flag of the tapped item changes here, with no
+                        // reload, and notifyDataSetChanged redraws every section.
+                        info.isFollow="1";
                         delegateAdapter.notifyDataSetChanged();
                     }
                     @Override
@@ -324,7 +323,7 @@ public class ActivitySearchCircleResult extends BaseActivity{
                         Toaster.showOneToast(message);
                         // The same rule as in favCircle applies, and the flag is reset to "0" on
                         // success.
-                        datalist.get(position).isFollow="0";
+                        info.isFollow="0";
                         delegateAdapter.notifyDataSetChanged();
                     }
                     @Override

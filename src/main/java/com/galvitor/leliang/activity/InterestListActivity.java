@@ -261,9 +261,8 @@ public class InterestListActivity extends BaseActivity {
                     @Override
                     public void onHandleSuccess(String t) {
                         Toaster.showOneToast(message);
-                        // position is the row index reported by the adapter click, which indexes
-                        // datalist.
-                        datalist.get(position).isFollow = "1";
+                        // info is the tapped item itself; a refresh replaces datalist.
+                        info.isFollow = "1";
                         delegateAdapter.notifyDataSetChanged();
                     }
 
@@ -304,7 +303,7 @@ public class InterestListActivity extends BaseActivity {
                     @Override
                     public void onHandleSuccess(String t) {
                         Toaster.showOneToast(message);
-                        datalist.get(position).isFollow = "0";
+                        info.isFollow = "0";
                         delegateAdapter.notifyDataSetChanged();
                     }
 

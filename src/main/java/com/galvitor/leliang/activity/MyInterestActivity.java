@@ -261,9 +261,9 @@ public class MyInterestActivity extends BaseActivity {
                     @Override
                     public void onHandleSuccess(String t) {
                         Toaster.showOneToast(message);
-                        // position indexes datalist. The row is marked joined only after the
-                        // server succeeds, then the whole list is redrawn.
-                        datalist.get(position).isFollow = "1";
+                        // info is the tapped item. It is marked joined only after the server
+                        // succeeds, then the whole list is redrawn.
+                        info.isFollow = "1";
                         delegateAdapter.notifyDataSetChanged();
                     }
 
@@ -301,7 +301,7 @@ public class MyInterestActivity extends BaseActivity {
                         Toaster.showOneToast(message);
                         // Marks the row as not joined ("0"), which lets the next tap on it join
                         // again.
-                        datalist.get(position).isFollow = "0";
+                        info.isFollow = "0";
                         delegateAdapter.notifyDataSetChanged();
                     }
 
