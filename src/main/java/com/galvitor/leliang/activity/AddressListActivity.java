@@ -185,6 +185,7 @@ public class AddressListActivity extends BaseActivity {
         mData = datas;
         if (adapters != null) {
             adapters.clear();
+            delegateAdapter.setAdapters(adapters);
             delegateAdapter.notifyDataSetChanged();
         }
         if (datas != null && datas.size() > 0) {
