@@ -257,6 +257,7 @@ public class forget_mm extends BaseActivityNoAbs implements View.OnClickListener
                 }
                 bitmap = BitmapFactory.decodeStream(response.body().byteStream());
                 Log.e("流", response.body().byteStream() + "");
+                response.body().close();
                 if (bitmap != null) {
                     handler.sendEmptyMessage(GETTW);
                     Log.e("有", "*------");
