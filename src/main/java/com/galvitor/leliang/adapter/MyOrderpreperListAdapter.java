@@ -215,9 +215,8 @@ public class MyOrderpreperListAdapter extends RecyclerView.Adapter {
                     Uri uri = Uri.parse("");
                     cartCardHoldertwo.image.setImageURI(uri);
                 } else {
-                    // Unlike the detail row, the thumbnail parses the logo as given, without
-                    // URLConfig.BASEDOMAIN.
-                    Uri uri = Uri.parse(childData.get(position).getGoodsAttributeLogo());
+                    // Prefixed with URLConfig.BASEDOMAIN, as in the detail row.
+                    Uri uri = Uri.parse(URLConfig.BASEDOMAIN + childData.get(position).getGoodsAttributeLogo());
                     cartCardHoldertwo.image.setImageURI(uri);
                 }
             }
