@@ -46,8 +46,8 @@ public class cartcard_list_adapter extends GroupedRecyclerViewAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        // The group at this index must exist. A group whose list is null has no child rows.
-        List<com.galvitor.leliang.entity.List> children = list_data.get(groupPosition).getList();
+        // A null group, or a group whose list is null, has no child rows.
+        List<com.galvitor.leliang.entity.List> children = list_data.get(groupPosition) == null ? null : list_data.get(groupPosition).getList();
         return children == null ? 0 : children.size();
     }
     /**
@@ -81,13 +81,14 @@ public class cartcard_list_adapter extends GroupedRecyclerViewAdapter {
     public void onBindHeaderViewHolder(BaseViewHolder holder, final int groupPosition) {
         New_CardCart entity=list_data.get(groupPosition);
         if (list_data.get(groupPosition) != null) {
+            holder.setVisible(R.id.pinpai,View.VISIBLE);
             holder.setText(R.id.pinpai, entity.getShopName());
         }else {
             holder.setVisible(R.id.pinpai,View.GONE);
         }
-        // getState() must not be null here. State "2" shows the delete button, and any other
-        // state hides it.
-        if(entity.getState().equals("2")){
+        // getState() must not be null for a group. State "2" shows the delete button, and any
+        // other state or a null group hides it.
+        if(entity != null && entity.getState().equals("2")){
             holder.setVisible(R.id.delete_data,View.VISIBLE);
         } else {
             holder.setVisible(R.id.delete_data,View.GONE);
