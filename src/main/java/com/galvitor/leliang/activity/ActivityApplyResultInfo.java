@@ -234,7 +234,7 @@ public class ActivityApplyResultInfo extends BaseActivity {
                 tixian_Text.setTextColor(Color.parseColor("#ff3e4f"));
                 lianxikefu.setVisibility(View.VISIBLE);
                 //添加下划线
-                lianxikefu.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                lianxikefu.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 lianxikefu.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

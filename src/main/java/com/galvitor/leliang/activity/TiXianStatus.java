@@ -141,8 +141,8 @@ public class TiXianStatus extends BaseActivityNoAbs implements View.OnClickListe
                         tixian_Text.setTextColor(Color.parseColor("#ff3e4f"));
                         // Only the -1 branch shows the contact link and wires its click.
                         lianxikefu.setVisibility(View.VISIBLE);
-                        // setFlags replaces all of the paint's flags with underline alone.
-                        lianxikefu.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                        // setFlags replaces all flags, so anti-aliasing is passed again.
+                        lianxikefu.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                         lianxikefu.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
