@@ -615,6 +615,9 @@ public class OrderPreper3Activity extends BaseActivity implements dialog_select_
         });
 
         //注册大礼购买须知
+        check_zhucedali.setOnCheckedChangeListener(null);
+        check_zhucedali.setChecked(false);
+        zhucexuzhi = false;
         check_zhucedali.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             // Kept in the listener, so clearing the box shows the last computed value. Before the
             // first tick it is 0.
