@@ -165,6 +165,8 @@ public class Indent extends BaseActivityNoAbs implements View.OnClickListener, d
 								test.dismiss();
 							}
 							Toast.makeText(Indent.this, "付款成功", Toast.LENGTH_SHORT).show();
+							pageNo = 1;
+							pageMap.put(Integer.parseInt(indent_state),pageNo);
 							OrderManageRequestStr(indent_state);
 						} else if (TextUtils.equals("-2", payResultType)) {
 						}
@@ -616,6 +618,8 @@ public class Indent extends BaseActivityNoAbs implements View.OnClickListener, d
 			// Called by the dialog after a successful balance payment; closes it and reloads the
 			// current status.
 			test.dismiss();
+			pageNo = 1;
+			pageMap.put(Integer.parseInt(indent_state),pageNo);
 			OrderManageRequestStr(indent_state);
 		}
 
@@ -771,6 +775,8 @@ public class Indent extends BaseActivityNoAbs implements View.OnClickListener, d
 
 					@Override
 					public void onNext(@NonNull String s) {
+						pageNo = 1;
+						pageMap.put(Integer.parseInt(indent_state),pageNo);
 						OrderManageRequestStr(indent_state);
 						fenye_swipe.setRefreshing(true);
 					}
@@ -962,6 +968,8 @@ public class Indent extends BaseActivityNoAbs implements View.OnClickListener, d
 						if (test != null && test.isShowing()) {
 							test.dismiss();
 						}
+						pageNo = 1;
+						pageMap.put(Integer.parseInt(indent_state),pageNo);
 						OrderManageRequestStr(indent_state);
 					} else {
 						Toast.makeText(Indent.this, "付款失败", Toast.LENGTH_SHORT).show();
@@ -1010,7 +1018,9 @@ public class Indent extends BaseActivityNoAbs implements View.OnClickListener, d
 
 	@Subscribe
 	public void updateUi(IndentEvent event) {
-		// Any IndentEvent reloads the current status at its stored page.
+		// Any IndentEvent reloads the current status from page 1.
+		pageNo = 1;
+		pageMap.put(Integer.parseInt(indent_state),pageNo);
 		OrderManageRequestStr(indent_state);
 	}
 }
