@@ -116,6 +116,7 @@ public class CartTest {
         confirmDelete();
         TestBackend.idleUntil(() -> store.find("carts", "id", 3) == null && "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, store.table("carts").size());
+        assertEquals("合计：￥124.80", total()); // the selected lines still count
 
         row(2).performClick();
         cart.findViewById(R.id.bianji_).performClick();

@@ -242,6 +242,7 @@ public class CheckoutTest {
                 .putExtra("qufenbiaoshi", "1").putExtra("number", "1"));
         assertEquals("￥0", text(a, R.id.bottomcountprice));
         ((CompoundButton) a.findViewById(R.id.check_zhucedali)).setChecked(false);
+        assertEquals("¥39.90", text(a, R.id.bottomcountprice)); // the payable amount again
         a.findViewById(R.id.postBtn).performClick();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.go_tongyi).performClick();
         View pay = submit(a, store);

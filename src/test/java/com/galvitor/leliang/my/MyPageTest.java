@@ -134,6 +134,7 @@ public class MyPageTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.queding).performClick();
         Intent login = shadowOf(settings).getNextStartedActivity();
         assertOpens(user_enter.class, login);
+        assertOpens(user_enter.class, tap(m, page, R.id.messagebox)); // signed out, the message box asks for a login too
         user_enter enter = Robolectric.buildActivity(user_enter.class, login).setup().get();
         Ui.type(enter, R.id.phone, "13900000000");
         Ui.type(enter, R.id.mm, "123456");

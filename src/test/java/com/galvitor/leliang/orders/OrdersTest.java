@@ -186,6 +186,9 @@ public class OrdersTest {
         list(a).smoothScrollToPosition(15);
         TestBackend.idleFor(2000);
         TestBackend.idleUntil(() -> cards(a) == 18);
+        card(a, 0).findViewById(R.id.cancel_indent).performClick(); // the list reloads from its first page
+        waitToast("处理成功");
+        TestBackend.idleUntil(() -> cards(a) == 15);
         Indent none = Robolectric.buildActivity(Indent.class, new Intent().putExtra("state", "2")).setup().get();
         TestBackend.idleUntil(() -> cards(none) == 1);
         synchronized (store) {

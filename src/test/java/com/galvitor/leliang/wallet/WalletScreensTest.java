@@ -138,6 +138,16 @@ public class WalletScreensTest {
         assertEquals("120", go.getStringExtra("money"));
     }
 
+    /** Without the wallet's reply (here refused: unknown user) there is no amount, and 提现 stays put. */
+    @Test
+    public void withdrawalWaitsForTheWallet() {
+        ApplicationProvider.getApplicationContext().getSharedPreferences("User", 0).edit().putString("userno", "0").commit();
+        Ccj_Wallet a = open(Ccj_Wallet.class);
+        TestBackend.idleUntilLanded();
+        click(a, R.id.extract);
+        assertNull(next(a));
+    }
+
     // ---- W17 ----
 
     @Test

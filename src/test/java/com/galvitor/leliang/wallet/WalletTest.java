@@ -128,6 +128,9 @@ public class WalletTest {
         assertTrue(shows(a, "可用余额：120.50元"));
         click(a, R.id.affirm_recharge);
         assertEquals("充值金额不能为空", toast());
+        type(a, R.id.please_recharge_monry, ".");
+        click(a, R.id.affirm_recharge);
+        assertEquals("请输入正确的充值金额", toast());
 
         type(a, R.id.please_recharge_monry, "100");
         click(a, R.id.affirm_recharge);
@@ -237,8 +240,8 @@ public class WalletTest {
     @Test
     public void exchangeRules() {
         DuiHuan a = open(DuiHuan.class, "money", "120.50");
-        String[][] cases = {{"", "兑换金额不能为空"}, {"1.5", "请输入兑换的金额为正整数！~"}, {"0", "兑换金额不得小于0元！~"},
-            {"121", "兑换金额不得大于可用金额！~"}};
+        String[][] cases = {{"", "兑换金额不能为空"}, {"1.5", "请输入兑换的金额为正整数！~"}, {".", "请输入兑换的金额为正整数！~"},
+            {"0", "兑换金额不得小于0元！~"}, {"121", "兑换金额不得大于可用金额！~"}};
         for (String[] c : cases) {
             type(a, R.id.please_duihuan_monry, c[0]);
             click(a, R.id.affirm_recharge);
