@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A14: log out from the settings screen. */
+/** Log out from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

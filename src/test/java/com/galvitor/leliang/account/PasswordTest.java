@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** A9, A11-A13: reset a forgotten login or pay password, change the login and the pay password. */
+/** Reset a forgotten login or pay password, change the login and the pay password. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
     private BackendServer server;

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import backend.Rec;
 
-/** A8 register (image code + SMS code, then auto-login), A10 the agreement page. */
+/** Register (image code + SMS code, then auto-login), the agreement page. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     private static final String PHONE = "13700000000";

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** A5-A7: log in with phone and password, with QQ and with WeChat (sign-in stand-ins set by the tests). */
+/** Log in with phone and password, with QQ and with WeChat (sign-in stand-ins set by the tests). */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private BackendServer server;

@@ -111,7 +111,7 @@ public class CartTest {
 
     @Test
     public void deleteSelectedLinesAndInvalidLines() {
-        // The shop header of the invalid lines deletes only those (orders.md B12).
+        // The shop header of the invalid lines deletes only those.
         row(3).findViewById(R.id.delete_data).performClick();
         confirmDelete();
         TestBackend.idleUntil(() -> store.find("carts", "id", 3) == null && "删除成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -183,7 +183,7 @@ public class PaymentTest {
         View dialog = CheckoutTest.popup();
         dialog.findViewById(R.id.yuepaylayout).performClick();
         dialog.findViewById(R.id.paybtn).performClick();
-        // No pay password yet: the set-up dialog, which now posts setUp_payPassword.html (orders.md B11).
+        // No pay password yet: the set-up dialog, which now posts setUp_payPassword.html.
         View setUp = CheckoutTest.popup();
         ((EditText) setUp.findViewById(R.id.pass)).setText("246810");
         ((EditText) setUp.findViewById(R.id.confimPass)).setText("246810");

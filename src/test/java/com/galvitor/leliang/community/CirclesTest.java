@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** Issue 15: all circles, a circle, life tips, search with history, follow from the lists. */
+/** All circles, a circle, life tips, search with history, follow from the lists. */
 @RunWith(RobolectricTestRunner.class)
 public class CirclesTest {
     private BackendServer server;
@@ -129,7 +129,7 @@ public class CirclesTest {
         assertEquals("2", shadowOf(result).getNextStartedActivity().getStringExtra("topicid"));
     }
 
-    /** Newest first (B7), a repeat moves up, a tag searches again, clearing empties it; an empty search is refused. */
+    /** Newest first, a repeat moves up, a tag searches again, clearing empties it; an empty search is refused. */
     @Test
     public void searchHistoryRules() {
         ActivityController<CommunicationSearchActivity> c = Robolectric.buildActivity(CommunicationSearchActivity.class).setup();

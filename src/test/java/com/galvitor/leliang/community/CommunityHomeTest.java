@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** Issue 15: the community tab (its home page) and its header and list entries. */
+/** The community tab (its home page) and its header and list entries. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class CommunityHomeTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** Issue 16: "my community" and the lists it opens. */
+/** "my community" and the lists it opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class MyCommunityTest {
@@ -46,7 +46,7 @@ public class MyCommunityTest {
         return Robolectric.buildActivity(MyTieOrCollectionTieActivity.class, it).setup().get();
     }
 
-    /** The title is the signed-in user's name (B6); each entry opens its list. */
+    /** The title is the signed-in user's name; each entry opens its list. */
     @Test
     public void menuOpensMyLists() {
         MyCollectionCommunication a = CirclesTest.open(MyCollectionCommunication.class, null, null);

@@ -43,7 +43,7 @@ import java.util.List;
 import backend.BackendServer;
 import backend.Rec;
 
-/** Issue 16: post a topic, read it, comment, like, collect, delete, all comments. */
+/** Post a topic, read it, comment, like, collect, delete, all comments. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class TopicTest {

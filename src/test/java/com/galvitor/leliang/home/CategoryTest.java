@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** P2 the category tab, P3 its brand hall, P4 a brand's products with sort and filter. */
+/** The category tab, its brand hall, a brand's products with sort and filter. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
     @Before
@@ -94,7 +94,7 @@ public class CategoryTest {
         assertEquals(ProductDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("104", detail.getStringExtra("PID"));
 
-        // a category with no products after one with products: an empty grid and the empty state (issue 22)
+        // a category with no products after one with products: an empty grid and the empty state
         // six categories overflow the side list: under Robolectric its fading scroll bars would ask for frames without end
         page.findViewById(R.id.scrollView).setVerticalScrollBarEnabled(false);
         group.findViewById(5).performClick();

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** W20 the registration gift row of the My page and P21 claiming a gift up to the checkout screen. */
+/** The registration gift row of the My page and claiming a gift up to the checkout screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest {
 

@@ -36,7 +36,7 @@ import java.util.Arrays;
 
 import backend.BackendServer;
 
-/** P1 the home tab, P19 a flash-sale session and P20 a hot-sale list, both opened from the home page. */
+/** The home tab, a flash-sale session and a hot-sale list, both opened from the home page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private BackendServer server;
@@ -62,7 +62,7 @@ public class HomeTest {
         assertEquals(Arrays.asList("BannerAdapterRec", "MainMenuAdapterRec", "TeMaiProductAdapterRec", "TeMaiProductAdapterRec_Shop",
                 "ContentTitleAdapterRec", "ContentHotBigPicAdapterRec", "HotProductAdapterRec", "ContentTitleAdapterRec", "HotBrandAdapterRec",
                 "ContentTitleAdapterRec", "HotOfflineAdapterRec", "MainHotProductYouLikeAdapterRec", "FootAdapterRec"), Screens.sections(list));
-        assertEquals(1, ((DelegateAdapter) list.getAdapter()).findAdapterByIndex(3).getItemCount()); // one flash-sale strip (B7)
+        assertEquals(1, ((DelegateAdapter) list.getAdapter()).findAdapterByIndex(3).getItemCount()); // one flash-sale strip
         assertEquals("纸尿裤", text(item(list, "MainMenuAdapterRec", 1), R.id.title));
         assertEquals("倒计时：", text(item(list, "TeMaiProductAdapterRec", 0), R.id.miaoshi_text));
         View like = item(list, "MainHotProductYouLikeAdapterRec", 0);
@@ -72,7 +72,7 @@ public class HomeTest {
         assertEquals(ProductDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("101", detail.getStringExtra("PID"));
 
-        // the offline stores' title leads to the store list (B5)
+        // the offline stores' title leads to the store list
         item(list, "HotOfflineAdapterRec", -1).findViewById(R.id.moreLable).performClick();
         assertEquals(OfflineStoreListActivity.class.getName(), next(m).getComponent().getClassName());
 

@@ -24,7 +24,7 @@ import java.util.List;
 
 import backend.Rec;
 
-/** P17 the offline store list (paged by 10, from page 0) and P18 one store, with its dial button. */
+/** The offline store list (paged by 10, from page 0) and one store, with its dial button. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineStoreTest {
 

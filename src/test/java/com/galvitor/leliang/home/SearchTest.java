@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** P5 product search from the category tab: history in SQLite, suggestions from the stand-in, results. */
+/** Product search from the category tab: history in SQLite, suggestions from the stand-in, results. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -42,7 +42,7 @@ import java.io.File;
 import backend.Rec;
 import backend.Store;
 
-/** Issue 6, A32-A35: help topics and the hotline, an answer and its vote, invite friends and the invite records. */
+/** Help topics and the hotline, an answer and its vote, invite friends and the invite records. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpInviteTest {
     private Store store;

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Rec;
 import backend.Store;
 
-/** Issue 6, A28-A31: the message centre and the system, order and circle messages of the demo account. */
+/** The message centre and the system, order and circle messages of the demo account. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     private Store store;

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendServer;
 import backend.Rec;
 
-/** A15 the My tab's summary and entries (FragmentMyCard), O31 its refresh after a login (MyCardEvent). */
+/** The My tab's summary and entries (FragmentMyCard), its refresh after a login (MyCardEvent). */
 @RunWith(RobolectricTestRunner.class)
 public class MyPageTest {
     private BackendServer server;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import backend.Rec;
 
-/** A17 profile (UserCenter), A18 nickname (NickName), A19 pregnancy state (Set_yunyu, Set_yunyu_xq). */
+/** Profile (UserCenter), nickname (NickName), pregnancy state (Set_yunyu, Set_yunyu_xq). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private BackendServer server;

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import backend.Rec;
 
-/** A21 account and security, A22 password menu, A23 phone, A24 e-mail, A25 Alipay, A26 QQ/WeChat, A27 real name. */
+/** Account and security, password menu, phone, e-mail, Alipay, QQ/WeChat, real name. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityTest {
     private BackendServer server;

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A16 settings (SheZhi), A20 about us (Touch_we) with the doodle (tuya). */
+/** Settings (SheZhi), about us (Touch_we) with the doodle (tuya). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

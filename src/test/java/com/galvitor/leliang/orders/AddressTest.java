@@ -35,7 +35,7 @@ import java.util.List;
 import backend.Rec;
 import backend.Store;
 
-/** Issue 12: delivery addresses (O24-O27). */
+/** Delivery addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
     private Store store;

@@ -55,7 +55,7 @@ import java.util.List;
 import backend.Rec;
 import backend.Store;
 
-/** Issue 11: orders after purchase (O14-O23, P14, P16). Cards of the demo account, newest first: orders 1 2 8 3 5 4 7 6. */
+/** Orders after purchase. Cards of the demo account, newest first: orders 1 2 8 3 5 4 7 6. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     private Store store;

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** D1: the developer server picker writes "prefren"; the app uses it from its next start. */
+/** The developer server picker writes "prefren"; the app uses it from its next start. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerPickerTest {
 

@@ -48,7 +48,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** A1-A4 and the shell: launch and intro, bottom tabs with the login gate, back twice, version check, auto-login. */
+/** The shell: launch and intro, bottom tabs with the login gate, back twice, version check, auto-login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private BackendServer server;

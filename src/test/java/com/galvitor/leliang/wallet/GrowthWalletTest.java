@@ -37,7 +37,7 @@ import java.util.Calendar;
 import backend.BackendServer;
 import backend.Rec;
 
-/** Issue 14: growth wallets and their income lists, the rebate tiers, the Alipay account. */
+/** Growth wallets and their income lists, the rebate tiers, the Alipay account. */
 @RunWith(RobolectricTestRunner.class)
 public class GrowthWalletTest {
     BackendServer server;
@@ -80,8 +80,6 @@ public class GrowthWalletTest {
         ((SwipeRefreshLayout.OnRefreshListener) f.get(a.findViewById(R.id.fenye_swipe))).onRefresh();
     }
 
-    // ---- W14 ----
-
     @Test
     public void shellIncomeThisMonth() {
         server.store().insert("growthBeiRecords", "id", Rec.of("userNo", "880001", "amount", 5.5, "rebateRate", 0.05, "createTime", System.currentTimeMillis()));
@@ -108,8 +106,6 @@ public class GrowthWalletTest {
         assertEquals("88.8", total(a, R.id.ccb_money));
     }
 
-    // ---- W16 ----
-
     @Test
     public void moneyIncomeThisMonthAndCumulative() {
         server.store().insert("growthJinRecords", "id", Rec.of("userNo", "880001", "reward", 12.0, "rebateRate", 0.1, "addTime", System.currentTimeMillis()));
@@ -126,8 +122,6 @@ public class GrowthWalletTest {
         pickMonth(all, old);
         TestBackend.idleUntil(() -> rows(all) == inMonth);
     }
-
-    // ---- W18, W19 ----
 
     @Test
     public void boundAlipayAccount() {

@@ -64,7 +64,7 @@ public class WalletScreensTest {
         demo = server.store().user("880001");
     }
 
-    /** Collects what the screens post on EventBus (MainBottomNavigation's side is issue 3's). */
+    /** Collects what the screens post on EventBus. */
     public static class Events {
         final List<String> actions = new ArrayList<>();
 
@@ -81,8 +81,6 @@ public class WalletScreensTest {
     }
 
     static PopupWindow popup() { return shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow(); }
-
-    // ---- W1 ----
 
     @Test
     public void myWalletShowsBalancesAndOpensItsScreens() {
@@ -114,8 +112,6 @@ public class WalletScreensTest {
         assertTrue(texts(a).containsAll(List.of("可用成长金：99", "累计成长金：0")));
     }
 
-    // ---- W13 ----
-
     @Test
     public void shellWalletAndGoUse() {
         Ccb_Wallet a = open(Ccb_Wallet.class);
@@ -124,8 +120,6 @@ public class WalletScreensTest {
         assertEquals(List.of("MyDangQianEvent%%%%%"), posted(() -> click(a, R.id.qushiyong)));
         assertTrue(a.isFinishing());
     }
-
-    // ---- W15 ----
 
     @Test
     public void moneyWalletOpensWithdrawal() {
@@ -147,8 +141,6 @@ public class WalletScreensTest {
         click(a, R.id.extract);
         assertNull(next(a));
     }
-
-    // ---- W17 ----
 
     @Test
     public void claimReachedRebateTier() {

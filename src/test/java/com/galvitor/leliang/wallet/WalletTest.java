@@ -53,7 +53,7 @@ import java.util.List;
 import backend.BackendServer;
 import backend.Rec;
 
-/** Issue 13: the wallet, recharge, withdrawal, exchange and growth record screens against the stand-in. */
+/** The wallet, recharge, withdrawal, exchange and growth record screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     static final long DAY = 24 * 3600 * 1000L;
@@ -108,8 +108,6 @@ public class WalletTest {
     /** Rows of the screen's list (the list's own adapter, without the load-more footer). */
     static int rows(Activity a) { return ((SwipeMenuRecyclerView) a.findViewById(R.id.fenye_recyclerview)).getOriginAdapter().getItemCount(); }
 
-    // ---- W2 ----
-
     @Test
     public void balanceDetailsAreGroupedByMonth() {
         BalanceDetailsActivity a = open(BalanceDetailsActivity.class);
@@ -119,8 +117,6 @@ public class WalletTest {
         assertTrue(texts(a).containsAll(List.of(month, "-74.00", "余额：￥500.00")));
         assertEquals(View.GONE, a.findViewById(R.id.empty_view).getVisibility());
     }
-
-    // ---- W3 ----
 
     @Test
     public void rechargeGoesToAlipayAndStaysUnpaid() {
@@ -140,8 +136,6 @@ public class WalletTest {
         assertEquals("0", server.store().table("recharges").get(1).str("status"));
         assertFalse(a.isFinishing());
     }
-
-    // ---- W4 ----
 
     @Test
     public void withdrawToAlipay() {
@@ -190,8 +184,6 @@ public class WalletTest {
         assertEquals(3, server.store().table("withdrawals").size());
     }
 
-    // ---- W5, W6 ----
-
     @Test
     public void withdrawalRecordsAndStatus() {
         TiXian_Deal list = open(TiXian_Deal.class);
@@ -216,8 +208,6 @@ public class WalletTest {
         TestBackend.idleUntil(() -> "提现记录不存在".equals(toast()));
         assertEquals(View.GONE, unknown.findViewById(R.id.tixian_stutas_layout).getVisibility());
     }
-
-    // ---- W7, W8 ----
 
     @Test
     public void exchangeGrowthMoneyForShells() {
@@ -268,8 +258,6 @@ public class WalletTest {
         assertTrue(b.isFinishing());
     }
 
-    // ---- W9 - W12 ----
-
     @Test
     public void growthMoneyReceived() {
         Get_Griytg_Gold a = open(Get_Griytg_Gold.class);
@@ -300,7 +288,7 @@ public class WalletTest {
         assertTrue(texts(a).containsAll(List.of("168.0", "145.8", "68.0")));
     }
 
-    /** B8: the loader also closes when the request fails. */
+    /** The loader also closes when the request fails. */
     @Test
     public void recordListsCloseLoaderOnNetworkError() {
         URLConfig.BASEURL = "http://127.0.0.1:9/mallApp/";
