@@ -9,13 +9,11 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
  * A ViewFlipper of one-line TextViews. startWithList shows the given texts and flips between them;
- * startWithText shows one text. Clicking the current line reports its position and view to the
- * listener.
+ * clicking the current line reports its position and view to the listener.
  */
 public class MarqueeView extends ViewFlipper {
 
@@ -33,35 +31,27 @@ public class MarqueeView extends ViewFlipper {
         super(context, attrs);
     }
 
-    public void startWithText(String notice) {
-        startWithList(Collections.singletonList(notice));
-    }
-
     public void startWithList(List<String> notices) {
         removeAllViews();
         for (String notice : notices) {
-            addLine(notice);
+            TextView line = new TextView(getContext());
+            line.setText(notice);
+            line.setSingleLine(true);
+            line.setEllipsize(TextUtils.TruncateAt.END);
+            line.setGravity(Gravity.CENTER_VERTICAL);
+            line.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (onItemClickListener != null) {
+                        onItemClickListener.onItemClick(indexOfChild(v), (TextView) v);
+                    }
+                }
+            });
+            addView(line);
         }
         if (notices.size() > 1) {
             startFlipping();
         }
-    }
-
-    private void addLine(String notice) {
-        TextView line = new TextView(getContext());
-        line.setText(notice);
-        line.setSingleLine(true);
-        line.setEllipsize(TextUtils.TruncateAt.END);
-        line.setGravity(Gravity.CENTER_VERTICAL);
-        line.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(indexOfChild(v), (TextView) v);
-                }
-            }
-        });
-        addView(line);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
