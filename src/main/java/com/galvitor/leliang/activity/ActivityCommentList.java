@@ -162,18 +162,22 @@ public class ActivityCommentList extends BaseActivity {
                     // indicator of the failed request and tell the user.
                     @Override
                     public void onHandleError(int code, String message) {
-                        onFailure(new Exception(message));
+                        failed(TextUtils.isEmpty(message) ? "网络异常" : message);
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
                         super.onFailure(e);
+                        failed("网络异常");
+                    }
+
+                    private void failed(String notice) {
                         if (loadMore) {
                             refreshLayout.finishLoadmore();
                         } else {
                             refreshLayout.finishRefresh();
                         }
-                        Toaster.showOneToast(TextUtils.isEmpty(e.getMessage()) ? "网络异常" : e.getMessage());
+                        Toaster.showOneToast(notice);
                     }
                 });
 

@@ -324,12 +324,7 @@ public class AddressListActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        mainMultiplestatusview.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                Toast.makeText(AddressListActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
-                            }
-                        });
+                        Toast.makeText(AddressListActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
