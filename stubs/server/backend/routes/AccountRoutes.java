@@ -227,6 +227,7 @@ public class AccountRoutes extends Routes {
 
     private Reply sendChangePhoneCode(Request r) {
         String phone = r.text("phone");
+        if (!captchaOk(r, "inputVerifyCode")) return fail(1, "验证码输入有误");
         if (!phone.matches(PHONE)) return fail(1, "请输入正确的手机号");
         if (store.userByPhone(phone) != null) return fail(1, "该手机号已被注册");
         store.sendSms(phone);

@@ -233,6 +233,7 @@ public class Set_phone extends BaseActivityNoAbs implements View.OnClickListener
     private void sendChecCode() {
         Map<String,String> loginParams=new HashMap<>();
         loginParams.put("phone",userPhone.getText().toString().trim());
+        loginParams.put("inputVerifyCode",tuwenyanzhengma.getText().toString().trim());
         send(loginParams);
     }
 

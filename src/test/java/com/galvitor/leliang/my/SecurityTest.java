@@ -117,6 +117,13 @@ public class SecurityTest {
         Ui.type(p, R.id.user_phone, "13700000000");
         Ui.click(p, R.id.next_wave);
         assertEquals("请输入正确验证码!~", ShadowToast.getTextOfLatestToast());
+        // The SMS code is sent only with the image code shown.
+        TestBackend.idleUntil(() -> server.lastCaptcha() != null);
+        String first = server.lastCaptcha();
+        Ui.type(p, R.id.tuwenyanzhengma, "xxxxx");
+        Ui.click(p, R.id.time);
+        TestBackend.idleUntil(() -> "验证码输入有误".equals(ShadowToast.getTextOfLatestToast()) && server.lastCaptcha() != first);
+        Ui.type(p, R.id.tuwenyanzhengma, server.lastCaptcha());
         Ui.click(p, R.id.time);
         TestBackend.idleUntil(() -> "短信验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         Ui.type(p, R.id.auth_code, "x");
