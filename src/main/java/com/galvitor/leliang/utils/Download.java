@@ -121,6 +121,7 @@ public class Download {
         Cursor cursor;
         String downsize = "0";
         String sizeTotal = "0";
+        int status = 0;
         DownloadManager.Query query = new DownloadManager.Query();
         query.setFilterById(ID);
         cursor = downloadManager.query(query);
@@ -130,11 +131,12 @@ public class Download {
                 Log.d(TAG, "");
                 downsize = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                 sizeTotal = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
             }
             Log.i(TAG, downsize + "" + sizeTotal);
             cursor.close();
         }
-        if (!downsize.equals(sizeTotal)) {
+        if (!downsize.equals(sizeTotal) && status != DownloadManager.STATUS_FAILED) {
             if (!"-1".equals(sizeTotal)) {
                 String string[] = {downsize, sizeTotal};
                 Message msg = new Message();
@@ -143,7 +145,7 @@ public class Download {
                 handler.sendMessage(msg);
             }
         } else {
-            // 下载完成，停止轮询
+            // 下载完成或失败，停止轮询
             mNewThread = true;
             ses.shutdown();
         }
@@ -246,12 +248,13 @@ public class Download {
                 Log.d(TAG, "refernece" + refernece + "myDwonloadID" + myDwonloadID);
                 if (refernece == myDwonloadID) {
                     Log.d(TAG, "if (refernece == myDwonloadID) { 里面 ");
+                    mNewThread = true;
                     String serviceString = Context.DOWNLOAD_SERVICE;
                     DownloadManager dManager = (DownloadManager) context.getSystemService(serviceString);
                     Intent install = new Intent(Intent.ACTION_VIEW);
                     Uri downloadFileUri = dManager.getUriForDownloadedFile(myDwonloadID);
                     install.setDataAndType(downloadFileUri, "application/vnd.android.package-archive");
-                    install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     context.startActivity(install);
                     mNewShowInstall = true;
                 }

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -170,6 +171,14 @@ public class StartTest {
         DownloadManager dm = (DownloadManager) app.getSystemService(DownloadManager.class);
         long id = (Long) app.getSharedPreferences("downloadplato", 0).getAll().values().iterator().next();
         assertEquals(server.url() + "download/leliang-2.0.apk", shadowOf(shadowOf(dm).getRequest(id)).getUri().toString());
+        // The finished download opens the installer with read access, and a later download may start.
+        n.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        n.alertDialog.findViewById(R.id.update_btn).performClick();
+        assertEquals(2, shadowOf(dm).getRequestCount());
 
         // a forced update: cancelling ends the app
         server.setAppVersion("2.1", true);
