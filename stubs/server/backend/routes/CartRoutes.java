@@ -144,7 +144,7 @@ public class CartRoutes extends Routes {
                     "sellingPrice", money(l.dbl("goodsAttributePrice")),
                     "goodsAttributeNum", l.integer("goodsAttributeNum"), "goodsAttributeLogo", l.str("goodsAttributeLogo"),
                     "goodsIsOverseas", l.integer("goodsIsOverseas"), "shopId", l.str("shopId"), "shopName", l.str("shopName"),
-                    "state", 1, "isSpecialSelling", 0, "userId", u.str("id")));
+                    "productTax", l.dbl("productTax"), "state", 1, "isSpecialSelling", 0, "userId", u.str("id")));
         }
         Rec addr = store.defaultAddress(u);
         return ok(Rec.of("defaultDaddress", addr == null ? null : address(addr),

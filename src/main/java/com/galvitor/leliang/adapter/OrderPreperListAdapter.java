@@ -53,7 +53,7 @@ public class OrderPreperListAdapter extends RecyclerView.Adapter<OrderPreperList
         // The same flag for all rows decides whether the haiwaigou block is shown.
         if (ishaiwaigou_flag) {
             holder.haiwaigou_image.setVisibility(View.VISIBLE);
-            holder.jinkoushui.setText(context.getString(R.string.rmb2) + bean.get(position).getProductId());
+            holder.jinkoushui.setText(context.getString(R.string.rmb2) + bean.get(position).getProductTax());
             holder.jinkoushui_s.setText("X " + bean.get(position).getGoodsAttributeNum());
         } else {
             holder.haiwaigou_image.setVisibility(View.GONE);

@@ -38,6 +38,7 @@ public class New_OrderPreper {
     private String id;//商品的唯一ID
     private String goodsName;//商品的名字
     private String goodsAttributeName;//商品属性的名字
+    private int productTax;//进口税
 
     public String getProductId() {
         return productId;
@@ -205,6 +206,14 @@ public class New_OrderPreper {
 
     public void setGoodsAttributeName(String goodsAttributeName) {
         this.goodsAttributeName = goodsAttributeName;
+    }
+
+    public int getProductTax() {
+        return productTax;
+    }
+
+    public void setProductTax(int productTax) {
+        this.productTax = productTax;
     }
 
 }

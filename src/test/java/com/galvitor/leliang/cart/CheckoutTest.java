@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -231,6 +232,20 @@ public class CheckoutTest {
         store.user("1001").put("realNameStatus", 1);
         submit(a, store);
         assertEquals(1, lastOrder(store).recs("lines").get(0).integer("isOverseas"));
+    }
+
+    @Test
+    public void overseasShopSheetShowsEachProductsTax() {
+        TestBackend.signIn();
+        store.find("products", "id", 101).put("productTax", 5);
+        store.insert("carts", "id", Rec.of("userId", 1001, "goodsId", 101, "goodsAttrId", 1011, "number", 1, "temporaryStatus", "0"));
+        store.insert("carts", "id", Rec.of("userId", 1001, "goodsId", 101, "goodsAttrId", 1012, "number", 2, "temporaryStatus", "0"));
+        OrderPreper3Activity a = checkout("4,5");
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) a.findViewById(R.id.preperOrderList)).getChildAt(0).findViewById(R.id.shop_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        assertEquals("￥5", ((TextView) rows.getChildAt(0).findViewById(R.id.jinkoushui)).getText().toString());
     }
 
     @Test
