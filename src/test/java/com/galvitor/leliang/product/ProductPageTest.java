@@ -342,5 +342,9 @@ public class ProductPageTest {
         d.findViewById(R.id.selectTypeLayout).performClick();
         popup().findViewById(R.id.productIcon).performClick();
         assertEquals(server.url() + "img/p102_1.png", next(d).getStringExtra(ShowImageActivity.EXTRA_IMAGE));
+
+        // A video with no photos is the one page.
+        product(server, "103").with("videoUrl", server.url() + "img/v103.mp4").remove("logoPhotos");
+        assertEquals("1/1", text(open("PID", "103"), R.id.number));
     }
 }
