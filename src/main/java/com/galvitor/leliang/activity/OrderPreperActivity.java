@@ -135,8 +135,7 @@ public class OrderPreperActivity extends BaseActivity {
 
     private String addressid = "";
     /**
-     * Neither this nor buyNum is reassigned in this class, so buy-now orders always send these
-     * initial values.
+     * Set with buyNum in onCreate from the first product of a buy-now order.
      */
     private String productAttributeId = "";
     private String buyNum = "1";
@@ -147,7 +146,7 @@ public class OrderPreperActivity extends BaseActivity {
     private String addressprovince = "";
 
     /**
-     * Read only when flag is "1".
+     * The products' scids joined by commas, set in onCreate and read only when flag is "1".
      */
     private StringBuffer scidList = null;
 
@@ -294,6 +293,20 @@ public class OrderPreperActivity extends BaseActivity {
         order = (List<OrderPreperBean>) getIntent().getExtras().getSerializable(EXTRA_PRODUCT);
 
         flag = getIntent().getStringExtra(EXTRA_FROM_FLAG);
+        if (order != null && order.size() > 0) {
+            if (TextUtils.equals(flag, "1")) {
+                scidList = new StringBuffer();
+                for (int i = 0; i < order.size(); i++) {
+                    if (i > 0) {
+                        scidList.append(",");
+                    }
+                    scidList.append(order.get(i).getScid());
+                }
+            } else {
+                buyNum = String.valueOf(order.get(0).getNumber());
+                productAttributeId = order.get(0).getAttributes().getId();
+            }
+        }
 
         hasPayPassword = PreferencesUtils.getBooleanPreference(this, prefreceName, prefreceKey, false);
         userid = PreferencesUtils.getStringPreference(this, prefreceName, prefrece_userid, "");
