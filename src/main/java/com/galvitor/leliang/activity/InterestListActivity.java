@@ -217,8 +217,9 @@ public class InterestListActivity extends BaseActivity {
             delegateAdapter.setAdapters(adapters);
             delegateAdapter.notifyDataSetChanged();
         } else {
-            // Appends to datalist, the list handed to menuAdapter on the last refresh.
-            datalist.addAll(list);
+            // Appends to datalist, the list handed to menuAdapter on the last refresh. A null list
+            // adds nothing.
+            if (list != null) datalist.addAll(list);
             menuAdapter.notifyDataSetChanged();
 
         }

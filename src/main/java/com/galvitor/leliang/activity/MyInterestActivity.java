@@ -220,8 +220,8 @@ public class MyInterestActivity extends BaseActivity {
             }
         } else {
             // Appends to datalist, the list handed to the adapter on the last refresh. The adapter
-            // is then notified rather than rebuilt.
-            datalist.addAll(list);
+            // is then notified rather than rebuilt. A null list adds nothing.
+            if (list != null) datalist.addAll(list);
             menuAdapter.notifyDataSetChanged();
         }
 
