@@ -252,7 +252,7 @@ public class New_CommunicationFragment extends BaseFragment  {
         if (adapters != null) {
             // Two columns with a 10 px gap between items.
             StaggeredGridLayoutHelper layoutHelper2 = new StaggeredGridLayoutHelper(2,10);
-            adapters.add(new LeMaBang_tuijianAdapter(getActivity(), layoutHelper2,data){
+            adapters.add(new LeMaBang_tuijianAdapter(getActivity(), layoutHelper2,datalist){
                 // Sets the icon height after the base bind so it overrides whatever the base bind
                 // set: even positions get 300, odd positions 400 (position 3 → 3 % 2 * 100 + 300 =
                 // 400).

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.galvitor.leliang.R;
-import com.galvitor.leliang.entity.Beauty;
+import com.galvitor.leliang.entity.CommunicationBean;
 
 import java.util.List;
 
@@ -20,9 +20,9 @@ import java.util.List;
 public class LeMaBang_tuijianAdapter extends DelegateAdapter.Adapter<LeMaBang_tuijianAdapter.MainViewHolder> {
     private Context mContext;
     private LayoutHelper mLayoutHelper;
-    List<Beauty> list;
+    List<CommunicationBean.InterestBean> list;
 
-    public LeMaBang_tuijianAdapter(Context context, LayoutHelper layoutHelper, List<Beauty> list) {
+    public LeMaBang_tuijianAdapter(Context context, LayoutHelper layoutHelper, List<CommunicationBean.InterestBean> list) {
         mContext = context;
         mLayoutHelper = layoutHelper;
         this.list = list;
